@@ -1,0 +1,14 @@
+package com.pridelio.mall.userPlugin.IView
+
+import android.content.Intent
+
+import com.pridelio.base.BaseView
+
+/**
+ * intent is non-null, and unLoadSuccess is the only result callback.
+ */
+interface WalletAuthenticationView : BaseView {
+    fun unLoadSuccess()
+
+    val intent: Intent
+}
