@@ -239,7 +239,7 @@ public interface UserApi {
     Observable userAndTokenCheck(@Body UserAndTokenCheck userAndTokenCheck);
 
     @POST("v1/userInfo")
-    Observable userInfo(@Body Object obj);
+    Observable<BaseResponse<String>> userInfo(@Body Object obj);
 
     @POST("v1/search/userInfo/isShowUpdateTips")
     Observable userInfoIsShowUpdateTips(@Body UserInfoUpdateTipsParam userInfoUpdateTipsParam);

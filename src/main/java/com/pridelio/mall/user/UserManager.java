@@ -1,13 +1,19 @@
 package com.pridelio.mall.user;
 
 import com.alibaba.fastjson.JSON;
+import com.pridelio.http.HttpApi;
 import com.pridelio.mall.BaseMallApp;
+import com.pridelio.mall.http.UserApi;
 import com.pridelio.mall.http.bean.UserBean;
 import com.pridelio.utils.SharedPreferenceUtils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * The logged-in user, kept across starts; null while nobody is logged in. Observers hear each
@@ -53,6 +59,21 @@ public class UserManager {
                 observer.onChange(user);
             }
         }
+    }
+
+    /**
+     * Reloads the user from the server and tells the observers.
+     */
+    public void refresh() {
+        HttpApi.get(UserApi.class).userInfo(new HashMap<>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    if (response.isSuccess()) {
+                        set(new UserBean(JSON.parseObject(response.getData(), Map.class)));
+                    }
+                }, error -> {
+                });
     }
 
     public void delete() {

@@ -42,7 +42,7 @@ class LoginWxPresenter constructor(view: ILoginView) : BaseLoginPresenter<ILogin
                 override fun onComplete(p0: SHARE_MEDIA?, p1: Int, p2: MutableMap<String, String>?) {
                     val response = BaseResponse<MutableMap<String, String?>>()
                     response.code = 200
-                    response.data = p2
+                    response.data = p2?.toMutableMap()
                     ascribe.onNext(response)
                 }
 
@@ -74,7 +74,7 @@ class LoginWxPresenter constructor(view: ILoginView) : BaseLoginPresenter<ILogin
                 HttpApi.get(UserApi::class.java).loginByWx(WxLoginRequest(it.data["accessToken"], it.data["openid"]))
                 .subscribeOn(Schedulers.io())
             }
-            .subscribeOn(Schedulers.io()), object:ApiCallback<String>(){
+            .subscribeOn(Schedulers.io()), object:ApiCallback<String>{
             override fun onSuccess(model: String) {
                 val userBean = UserBean(JSON.parseObject(model, Map::class.java))
                 // Kept so that BindPhoneReceiver can finish the login once the phone is bound.

@@ -20,7 +20,7 @@ class MiliDetailPresenter constructor(view: MiliDetailView) : BasePresenter<Mili
         // The request needs the current user's userId, so nothing is sent and the view gets no
         // callback when logged out.
         if (UserManager.getInstance().isLogin) {
-            addApiCallback(HttpApi.get(LiveUserApi::class.java).getMiliDetail(UserManager.getInstance().get().userId), object: ApiCallback<MiliDetail?>() {
+            addApiCallback(HttpApi.get(LiveUserApi::class.java).getMiliDetail(UserManager.getInstance().get().userId), object: ApiCallback<MiliDetail?> {
 
                 override fun onSuccess(model: MiliDetail?) {
                     // A null detail is ignored and leaves the view unchanged.
@@ -43,7 +43,7 @@ class MiliDetailPresenter constructor(view: MiliDetailView) : BasePresenter<Mili
      */
     fun getUrl(key:String, doubleClickListener: DoubleClickListener) {
         addApiCallbackDoubleClick(HttpApi.get(AppApi::class.java).getUrl(UrlTypeRequest(key)),
-                object: ApiCallback<UrlBean?>() {
+                object: ApiCallback<UrlBean?> {
                     override fun onSuccess(model: UrlBean?) {
                         if (null != model) {
                             RouterClient.get(CommonRouter::class.java)

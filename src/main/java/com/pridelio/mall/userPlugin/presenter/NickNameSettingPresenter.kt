@@ -14,7 +14,7 @@ class NickNameSettingPresenter constructor(view: INickNameSettingView) : BasePre
         // Only the nickname position carries a value; the other five request fields are sent as
         // empty strings.
         addApiCallback(HttpApi.get(UserApi::class.java).upDatePersonalInfo(UpdateUserInfoRequest("", "", nickName, "", "", "")),
-                object : ApiCallback<String>() {
+                object : ApiCallback<String> {
                     override fun onSuccess(model: String?) {
                         view.showRightToast("保存成功")
                         // Refreshes the stored user after a successful save. A failure shows

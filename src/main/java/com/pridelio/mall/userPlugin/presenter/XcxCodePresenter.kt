@@ -76,7 +76,7 @@ class XcxCodePresenter(view: XcxCodeView) : BasePresenter<XcxCodeView>(view) {
                     })
                     t2
                 }),
-            object : ApiCallback<UrlBean>() {
+            object : ApiCallback<UrlBean> {
                 override fun onSuccess(model: UrlBean?) {
                     model?.let {
                         view.loadData(it)

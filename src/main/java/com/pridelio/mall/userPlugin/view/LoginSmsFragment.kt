@@ -19,7 +19,7 @@ class LoginSmsFragment : BaseFragment<LoginSmsPresenter>(), LoginSmsView {
     /**
      * Returns null until the root view exists, like the other lookups guarded with `?.`.
      */
-    override fun getTimeView(): TextView? = rootview?.findViewById(R.id.tvSendSmsCode)
+    override val timeView: TextView? get() = rootview?.findViewById(R.id.tvSendSmsCode)
     override fun getLayoutId(): Int = R.layout.fragment_login_sms
     override fun initView() {
     }

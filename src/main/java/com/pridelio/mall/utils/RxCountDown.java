@@ -1,0 +1,19 @@
+package com.pridelio.mall.utils;
+
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+/**
+ * Counts down once a second on the main thread: seconds, seconds - 1, ... 1, then completes.
+ */
+public class RxCountDown {
+
+    public static Observable<Integer> countdown(int seconds) {
+        return Observable.interval(0, 1, TimeUnit.SECONDS)
+                .take(seconds)
+                .map(elapsed -> seconds - elapsed.intValue())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+}

@@ -1,0 +1,84 @@
+package com.pridelio.mall.userPlugin;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.pridelio.http.ApiConfig;
+import com.pridelio.mall.user.UserManager;
+import com.pridelio.stub.StubServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
+
+/**
+ * The stub server for tests, started once on a free port with ApiConfig pointed at it, and the
+ * steps tests take through the app.
+ */
+public final class Backend {
+
+    private static StubServer server;
+
+    /** The running server; nobody is logged in. */
+    public static synchronized StubServer server() {
+        if (server == null) {
+            server = StubServer.start(0);
+            for (Map.Entry<String, String> entry : ApiConfig.getApiConfig().entrySet()) {
+                entry.setValue(entry.getValue().replace("http://127.0.0.1:8090/", server.baseUrl()));
+            }
+        }
+        UserManager.getInstance().set(null);
+        return server;
+    }
+
+    /** Stops the server, runs the action while nothing listens on its port, then starts it anew. */
+    public static synchronized void whileDown(Runnable action) {
+        int port = server().port();
+        server.stop();
+        try {
+            action.run();
+        } finally {
+            server = StubServer.start(port);
+        }
+    }
+
+    /** Runs the main thread until the condition holds, as answers come back from the server. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("timed out");
+            idleMainLooper();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** The activity that the given one started last, running. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The text of the last toast the app showed. */
+    public static String toast() {
+        View view = ShadowToast.getLatestToast().getView();
+        return ((TextView) view.findViewById(com.pridelio.mall.logic.R.id.tv_toast)).getText().toString();
+    }
+}
