@@ -68,8 +68,9 @@ public final class StubServer {
     private final Map<String, Handler> prefixRoutes = new LinkedHashMap<>();
 
     // State.
-    private final Map<String, JSONObject> usersByPhone = new HashMap<>();
-    private final Map<String, JSONObject> usersByToken = new HashMap<>();
+    private final Map<String, JSONObject> usersByToken = new LinkedHashMap<>();
+    /** The WeChat identities the server knows: openid → access token. */
+    private final Map<String, String> wechat = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, String> urlTitles = new LinkedHashMap<>();
     private final Map<String, byte[]> images = new HashMap<>();
@@ -81,6 +82,12 @@ public final class StubServer {
 
     private StubServer() {
         routes.put("POST /api/user/v1/login/apploginByPhonePwd", this::loginByPassword);
+        routes.put("POST /api/user/v1/login/apploginByPhoneValidate", this::loginBySmsCode);
+        routes.put("POST /api/user/v1/login/appV2", this::loginByWx);
+        routes.put("POST /api/user/v1/userInfo/validateSmsCode", this::checkSmsCode);
+        routes.put("POST /api/user/v1/userInfo/updateUserPassword", this::updatePassword);
+        routes.put("POST /api/user/v1/userInfo/isShowUpdateTipsV2", this::checkPhoneOrWx);
+        routes.put("POST /api/user/v1/userInfo/updateBindPhone", this::updateBindPhone);
         routes.put("POST /v1/userInfo", this::userInfo);
         routes.put("POST /api/common/v1/sms/sendCode", this::sendSmsCode);
         routes.put("POST /api/common/v1/url/getUrl", this::getUrl);
@@ -90,6 +97,8 @@ public final class StubServer {
         prefixRoutes.put("GET /images/", this::image);
 
         addAccount("13800138000", "123456", "测试用户");
+        // the WeChat account signed in on the device (stubs/java/com/umeng/socialize/UMShareAPI)
+        wechat.put("wx-openid-device", "wx-access-token-device");
 
         String[][] titles = {
             {"PLATFORM_AGREEMENT", "平台协议"}, {"PRIVACY_PROTOCOL", "隐私政策"},
@@ -162,7 +171,7 @@ public final class StubServer {
 
     /** Creates an account (password null = none set yet) and returns its token. */
     public synchronized String addAccount(String phone, String password, String nickName) {
-        if (usersByPhone.containsKey(phone)) throw new IllegalStateException("phone already registered: " + phone);
+        if (byPhone(phone) != null) throw new IllegalStateException("phone already registered: " + phone);
         int id = nextUserId++;
         String token = UUID.randomUUID().toString().replace("-", "");
         JSONObject u = new JSONObject(true);
@@ -175,7 +184,6 @@ public final class StubServer {
         u.put("nickName", nickName);
         u.put("headIconUrl", "");
         u.put("unionId", null);
-        u.put("isBind", 0);
         u.put("weChatName", "");
         u.put("userSex", 0);
         u.put("userBirthday", "");
@@ -185,14 +193,13 @@ public final class StubServer {
         u.put("isRealName", 0);
         u.put("balance", "0.00");
         u.put("ticket", "0.00");
-        usersByPhone.put(phone, u);
         usersByToken.put(token, u);
         return token;
     }
 
     /** A copy of the account's user map, password included, or null. */
     public synchronized JSONObject account(String phone) {
-        JSONObject u = usersByPhone.get(phone);
+        JSONObject u = byPhone(phone);
         return u == null ? null : new JSONObject(new LinkedHashMap<>(u));
     }
 
@@ -200,12 +207,87 @@ public final class StubServer {
 
     private Reply loginByPassword(Request req) {
         JSONObject body = req.json();
-        JSONObject user = usersByPhone.get(body.getString("phone"));
+        JSONObject user = byPhone(body.getString("phone"));
         String password = body.getString("password");
         if (user == null || password == null || !password.equals(user.getString("password"))) {
             return fail(500, "账号或密码错误");
         }
         return ok(userJson(user));
+    }
+
+    /** Logs in with an SMS code; a new phone gets a new account, without a password yet. */
+    private Reply loginBySmsCode(Request req) {
+        JSONObject body = req.json();
+        String phone = body.getString("phone");
+        if (!codeMatches(phone, body.getString("identifyCode"))) return fail(500, "验证码错误");
+        if (byPhone(phone) == null) addAccount(phone, null, "用户" + phone.substring(7));
+        return ok(userJson(byPhone(phone)));
+    }
+
+    /** Logs in with a WeChat identity; one that no account has yet gets a new account, without a phone. */
+    private Reply loginByWx(Request req) {
+        JSONObject body = req.json();
+        String openId = body.getString("openId");
+        if (openId == null || !String.valueOf(wechat.get(openId)).equals(body.getString("accessToken"))) {
+            return fail(500, "微信授权失败");
+        }
+        JSONObject user = byUnionId(openId);
+        if (user == null) {
+            user = usersByToken.get(addAccount(null, null, "微信用户"));
+            user.put("unionId", openId);
+            user.put("weChatName", "微信用户");
+        }
+        return ok(userJson(user));
+    }
+
+    private Reply checkSmsCode(Request req) {
+        JSONObject body = req.json();
+        return codeMatches(body.getString("phone"), body.getString("identifyCode")) ? ok("") : fail(500, "验证码错误");
+    }
+
+    /** Sets a new login password, given the SMS code sent to the account's phone. */
+    private Reply updatePassword(Request req) {
+        JSONObject body = req.json();
+        JSONObject user = byPhone(body.getString("phone"));
+        if (user == null) return fail(500, "该手机号未注册");
+        if (!codeMatches(user.getString("phone"), body.getString("smsCode"))) return fail(500, "验证码错误");
+        user.put("password", body.getString("newPassword"));
+        user.put("hasPwd", 1);
+        return ok("");
+    }
+
+    /** "1" when the phone (type 2) or WeChat identity (type 1) belongs to another account, so binding it merges the two. */
+    private Reply checkPhoneOrWx(Request req) {
+        JSONObject body = req.json();
+        JSONObject user = currentUser(req);
+        if (user == null) return fail(401, "登录已失效，请重新登录");
+        boolean phone = body.getIntValue("type") == 2;
+        JSONObject owner = phone ? byPhone(body.getString("phone")) : byUnionId(body.getString("openId"));
+        if (owner == null || owner == user) return ok("0");
+        return envelope(200, 200, phone ? "该手机号已注册，是否合并账号？" : "该微信已绑定其他账号，是否合并账号？", "1");
+    }
+
+    /**
+     * Binds a phone to the user, given its SMS code (and the old phone's code when there is one).
+     * A phone that has an account already merges the user into that account.
+     */
+    private Reply updateBindPhone(Request req) {
+        JSONObject body = req.json();
+        JSONObject user = currentUser(req);
+        if (user == null) return fail(401, "登录已失效，请重新登录");
+        String phone = body.getString("phone");
+        String old = user.getString("phone");
+        if (!codeMatches(phone, body.getString("identifyCode"))
+                || old != null && !codeMatches(old, body.getString("oldIdentifyCode"))) return fail(500, "验证码错误");
+        JSONObject owner = byPhone(phone);
+        if (owner == null) {
+            user.put("phone", phone);
+        } else if (owner != user) {
+            owner.put("unionId", user.getString("unionId"));
+            owner.put("weChatName", user.getString("weChatName"));
+            usersByToken.remove(user.getString("token"));
+        }
+        return ok("");
     }
 
     private Reply userInfo(Request req) {
@@ -260,6 +342,20 @@ public final class StubServer {
 
     // ---- helpers ----
 
+    private JSONObject byPhone(String phone) {
+        for (JSONObject u : usersByToken.values()) if (phone != null && phone.equals(u.getString("phone"))) return u;
+        return null;
+    }
+
+    private JSONObject byUnionId(String openId) {
+        for (JSONObject u : usersByToken.values()) if (openId != null && openId.equals(u.getString("unionId"))) return u;
+        return null;
+    }
+
+    private boolean codeMatches(String phone, String code) {
+        return code != null && code.equals(smsCodes.get(phone));
+    }
+
     /** The account whose token came in X-Auth-Token, or null. */
     private JSONObject currentUser(Request req) {
         String token = req.header("X-Auth-Token");
@@ -270,6 +366,8 @@ public final class StubServer {
     private static String userJson(JSONObject user) {
         JSONObject copy = new JSONObject(new LinkedHashMap<>(user));
         copy.remove("password");
+        // bound: the account has both a phone and a WeChat identity
+        copy.put("isBind", user.getString("phone") != null && user.getString("unionId") != null ? 1 : 0);
         return JSON.toJSONString(copy, SerializerFeature.WriteMapNullValue);
     }
 

@@ -2,8 +2,6 @@ package com.pridelio.http;
 
 import android.view.View;
 
-import com.pridelio.mall.http.bean.UserBean;
-import com.pridelio.mall.user.UserManager;
 import com.pridelio.mall.userPlugin.Backend;
 import com.pridelio.mall.userPlugin.R;
 import com.pridelio.mall.userPlugin.view.LoginActivity;
@@ -13,8 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.Collections;
 
 import io.reactivex.Observable;
 import okhttp3.ResponseBody;
@@ -44,10 +40,7 @@ public class HttpApiTest {
 
     @Test
     public void tokenHeaderIsTheLoggedInUsers() {
-        String token = server.account("13800138000").getString("token");
-        UserManager.getInstance().set(new UserBean(Collections.singletonMap("token", token)));
-        UserManager.getInstance().refresh();
-        await(() -> "测试用户".equals(UserManager.getInstance().get().getNickName()));
+        assertEquals("测试用户", Backend.loginAs(server.account("13800138000").getString("token")).getNickName());
     }
 
     @Test

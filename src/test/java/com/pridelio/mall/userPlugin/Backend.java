@@ -6,12 +6,16 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.pridelio.http.ApiConfig;
+import com.pridelio.mall.http.bean.UserBean;
 import com.pridelio.mall.user.UserManager;
+import com.pridelio.mall.widget.dialog.PromptDialog;
 import com.pridelio.stub.StubServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -27,21 +31,32 @@ public final class Backend {
 
     private static StubServer server;
 
-    /** The running server; nobody is logged in. */
+    /** A server in its first state, on the port ApiConfig points at; nobody is logged in. */
     public static synchronized StubServer server() {
         if (server == null) {
             server = StubServer.start(0);
             for (Map.Entry<String, String> entry : ApiConfig.getApiConfig().entrySet()) {
                 entry.setValue(entry.getValue().replace("http://127.0.0.1:8090/", server.baseUrl()));
             }
+        } else {
+            server.stop();
+            server = StubServer.start(server.port());
         }
         UserManager.getInstance().set(null);
         return server;
     }
 
+    /** Logs in as the account with that token, as the server has it. */
+    public static UserBean loginAs(String token) {
+        UserManager.getInstance().set(new UserBean(Collections.singletonMap("token", token)));
+        UserManager.getInstance().refresh();
+        await(() -> UserManager.getInstance().get().getUserId() != null);
+        return UserManager.getInstance().get();
+    }
+
     /** Stops the server, runs the action while nothing listens on its port, then starts it anew. */
     public static synchronized void whileDown(Runnable action) {
-        int port = server().port();
+        int port = server.port();
         server.stop();
         try {
             action.run();
@@ -74,6 +89,12 @@ public final class Backend {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The prompt the app shows, once it shows. */
+    public static PromptDialog prompt() {
+        await(() -> ShadowDialog.getLatestDialog() instanceof PromptDialog && ShadowDialog.getLatestDialog().isShowing());
+        return (PromptDialog) ShadowDialog.getLatestDialog();
     }
 
     /** The text of the last toast the app showed. */

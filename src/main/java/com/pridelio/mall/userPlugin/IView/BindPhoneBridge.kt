@@ -17,6 +17,6 @@ interface BindPhoneBridge {
 
     fun stepInputNewPhone()
 
-    fun isChangePhone(): Boolean
+    val isChangePhone: Boolean
 
 }

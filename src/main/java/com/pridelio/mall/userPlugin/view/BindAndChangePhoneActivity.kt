@@ -19,33 +19,31 @@ import android.widget.TextView
  */
 class BindAndChangePhoneActivity : BaseActivity<BindAndChangePhonePresenter>(), BindPhoneView, BindPhoneBridge {
     private var isChange: Boolean = false
-    private var bindType: Int = 0
+    override var bindType: Int? = 0
 
     private lateinit var bindPhoneOldFragment: BindPhoneOldFragment
     private lateinit var bindPhoneFragment: BindPhoneFragment
     private lateinit var bindPhoneSmsFragment: BindPhoneSmsFragment
-    private var token: String? = null
+    override var token: String? = null
 
     // 1: old phone SMS code, 2: new phone number, 3: new phone SMS code
     private var step: Int = 1
 
-    override fun getPhone() = bindPhoneFragment.getPhone()
+    override val phone get() = bindPhoneFragment.getPhone()
 
-    override fun getSmsCode() = bindPhoneSmsFragment.getSmsCode()
+    override val smsCode get() = bindPhoneSmsFragment.getSmsCode()
 
     override fun getLayoutId() = R.layout.activity_bind_phone
 
     override fun createPresenter() = BindAndChangePhonePresenter(this)
 
-    override fun getOlsSmsCode() = bindPhoneOldFragment.getOlsSmsCode()
+    override val olsSmsCode get() = bindPhoneOldFragment.getOlsSmsCode()
 
-    override fun isChangePhone() = isChange
+    override val isChangePhone get() = isChange
 
-    override fun getTimeView() = bindPhoneSmsFragment.sendSmsCodeView
+    override val timeView get() = bindPhoneSmsFragment.getSendSmsCodeView()
 
-    override fun getBindType(): Int? = bindType
 
-    override fun getToken() = token
 
     override fun initTitleBar() {
         // A logged-in user with a non-empty phone puts the screen in change mode. Logged out or no

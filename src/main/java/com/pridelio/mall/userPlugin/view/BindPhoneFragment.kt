@@ -84,7 +84,7 @@ class BindPhoneFragment: CommonBaseFragment() {
 
     override fun initData() {
         // Ties the delete icon to the phone field.
-        val watcher = TextDeleteWatcher<Any>(rootview?.findViewById(R.id.ivPhoneDelete),rootview?.findViewById(R.id.edPhone))
+        val watcher = TextDeleteWatcher(rootview?.findViewById(R.id.ivPhoneDelete),rootview?.findViewById(R.id.edPhone))
         rootview?.findViewById<EditText>(R.id.edPhone)?.addTextChangedListener(watcher)
         rootview?.findViewById<Button>(R.id.btnConfirm)?.setOnClickListener {
             // The move to the SMS-code step runs from the callback given to sendSmsCode, not

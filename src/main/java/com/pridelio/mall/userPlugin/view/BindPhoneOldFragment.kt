@@ -30,9 +30,8 @@ class BindPhoneOldFragment: BaseFragment<BindPhoneOldPresenter>() ,BindPhoneOldV
     }
 
 
-    override fun getTimeView(): TextView? {
-        return rootview.findViewById(R.id.tvSendSmsCode)
-    }
+    override val timeView: TextView?
+        get() = rootview.findViewById(R.id.tvSendSmsCode)
 
     override fun createPresenter(): BindPhoneOldPresenter {
         return  BindPhoneOldPresenter(this)

@@ -26,9 +26,8 @@ class ForgetPwdActivity : BaseActivity<ForgetPwdPresenter>(), ForgetPwdView {
         return ForgetPwdPresenter(this)
     }
 
-    override fun getTimeView(): TextView? {
-        return forgetPwdSms.getTimeView()
-    }
+    override val timeView: TextView?
+        get() = forgetPwdSms.getTimeView()
 
     override fun getSmsCode(phone: String): Boolean {
         return mBasePresenter.getSmsCode(phone)
