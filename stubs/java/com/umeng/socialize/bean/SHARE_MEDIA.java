@@ -4,7 +4,7 @@
 package com.umeng.socialize.bean;
 
 public enum SHARE_MEDIA {
-    WEIXIN;
+    WEIXIN, WEIXIN_CIRCLE, QQ, SINA;
 
     public String getName() {
         return name();

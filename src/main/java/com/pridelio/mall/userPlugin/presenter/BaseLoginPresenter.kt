@@ -13,7 +13,8 @@ import com.pridelio.mall.user.UserManager
 import com.pridelio.router.RouterClient
 
 /**
- * What the ways of logging in share: storing the logged-in user, and opening the agreements.
+ * What the ways of logging in share: storing the logged-in user, and opening the shop's
+ * agreements, which the about screen opens too.
  */
 abstract class BaseLoginPresenter<V : BaseView>(view: V) : BasePresenter<V>(view) {
 

@@ -15,6 +15,8 @@ public class UrlTypeRequest {
 
     public static final String PLATFORM_AGREEMENT = "PLATFORM_AGREEMENT";
     public static final String PRIVACY_PROTOCOL = "PRIVACY_PROTOCOL";
+    public static final String QUALIFICATION = "QUALIFICATION";
+    public static final String APP_SHARE = "APP_SHARE";
 
     private String key;
 }
