@@ -88,6 +88,8 @@ public final class StubServer {
         routes.put("POST /api/user/v1/userInfo/updateUserPassword", this::updatePassword);
         routes.put("POST /api/user/v1/userInfo/isShowUpdateTipsV2", this::checkPhoneOrWx);
         routes.put("POST /api/user/v1/userInfo/updateBindPhone", this::updateBindPhone);
+        routes.put("POST /api/user/v1/userInfo/validPwd", this::validPayPwd);
+        routes.put("POST /api/user/v1/userInfo/forgetPayPwd", this::forgetPayPwd);
         routes.put("POST /v1/userInfo", this::userInfo);
         routes.put("POST /api/common/v1/sms/sendCode", this::sendSmsCode);
         routes.put("POST /api/common/v1/url/getUrl", this::getUrl);
@@ -97,6 +99,7 @@ public final class StubServer {
         prefixRoutes.put("GET /images/", this::image);
 
         addAccount("13800138000", "123456", "测试用户");
+        byPhone("13800138000").put("payPassword", "666666");
         // the WeChat account signed in on the device (stubs/java/com/umeng/socialize/UMShareAPI)
         wechat.put("wx-openid-device", "wx-access-token-device");
 
@@ -290,6 +293,24 @@ public final class StubServer {
         return ok("");
     }
 
+    /** data "true" when the pay password is the user's. */
+    private Reply validPayPwd(Request req) {
+        JSONObject user = currentUser(req);
+        if (user == null) return fail(401, "登录已失效，请重新登录");
+        String password = req.json().getString("payPassword");
+        return ok(String.valueOf(password != null && password.equals(user.getString("payPassword"))));
+    }
+
+    /** Sets a new pay password, given the SMS code sent to the user's phone; a wrong code answers 1000. */
+    private Reply forgetPayPwd(Request req) {
+        JSONObject user = currentUser(req);
+        if (user == null) return fail(401, "登录已失效，请重新登录");
+        JSONObject body = req.json();
+        if (!codeMatches(user.getString("phone"), body.getString("smsCode"))) return fail(1000, "验证码已失效，请重新获取");
+        user.put("payPassword", body.getString("newPassword"));
+        return ok("");
+    }
+
     private Reply userInfo(Request req) {
         JSONObject user = currentUser(req);
         return user == null ? fail(401, "登录已失效，请重新登录") : ok(userJson(user));
@@ -366,6 +387,7 @@ public final class StubServer {
     private static String userJson(JSONObject user) {
         JSONObject copy = new JSONObject(new LinkedHashMap<>(user));
         copy.remove("password");
+        copy.remove("payPassword");
         // bound: the account has both a phone and a WeChat identity
         copy.put("isBind", user.getString("phone") != null && user.getString("unionId") != null ? 1 : 0);
         return JSON.toJSONString(copy, SerializerFeature.WriteMapNullValue);

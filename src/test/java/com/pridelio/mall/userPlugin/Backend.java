@@ -97,8 +97,9 @@ public final class Backend {
         return (PromptDialog) ShadowDialog.getLatestDialog();
     }
 
-    /** The text of the last toast the app showed. */
+    /** The text of the last toast the app showed, or null. */
     public static String toast() {
+        if (ShadowToast.getLatestToast() == null) return null;
         View view = ShadowToast.getLatestToast().getView();
         return ((TextView) view.findViewById(com.pridelio.mall.logic.R.id.tv_toast)).getText().toString();
     }

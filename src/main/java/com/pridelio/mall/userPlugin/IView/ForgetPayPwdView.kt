@@ -18,7 +18,7 @@ interface ForgetPayPwdView : BaseView {
     val timeView: TextView?
     val smsCodeText: String
     fun getSmsCode()
-    val firstPayPwd: String
+    fun getFirstPayPwd(): String
     fun forgetPayPwd(payPwd: String, doubleClickListener: DoubleClickListener)
     fun stepInputNewPayPwdConfirm()
 }

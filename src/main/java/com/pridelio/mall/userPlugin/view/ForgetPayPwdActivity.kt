@@ -22,7 +22,7 @@ class ForgetPayPwdActivity : BaseActivity<ForgetPayPwdPresenter>(), ForgetPayPwd
         return forgetPayPwdNew.getFirstPayPwd()
     }
 
-    override fun getSmsCodeText(): String {
+    override val smsCodeText: String get() {
         var smsCode = ""
         // A null code from the SMS fragment is returned as an empty string.
         if (forgetPayPwdSms.getSmsCode() != null) {
@@ -39,7 +39,7 @@ class ForgetPayPwdActivity : BaseActivity<ForgetPayPwdPresenter>(), ForgetPayPwd
         mBasePresenter.forgetPassWord(passWord,doubleClickListener)
     }
 
-    override fun getTimeView(): TextView? {
+    override val timeView: TextView? get() {
         return forgetPayPwdSms.getTimeView()
     }
 

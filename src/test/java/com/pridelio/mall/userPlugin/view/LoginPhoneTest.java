@@ -65,7 +65,7 @@ public class LoginPhoneTest {
         LoginPhoneActivity activity = openPasswordForm();
         login(activity, "13800138000", "654321");
         View button = activity.loginPhoneFragment.getView().findViewById(R.id.btnLogin);
-        await(() -> button.isEnabled() && !activity.isFinishing() && "账号或密码错误".equals(toastOrNull()));
+        await(() -> button.isEnabled() && !activity.isFinishing() && "账号或密码错误".equals(toast()));
         assertFalse(UserManager.getInstance().isLogin());
     }
 
@@ -79,9 +79,5 @@ public class LoginPhoneTest {
         login(activity, "13800138000", " ");
         assertEquals("请输入密码", toast());
         assertFalse(activity.isFinishing());
-    }
-
-    private static String toastOrNull() {
-        return org.robolectric.shadows.ShadowToast.getLatestToast() == null ? null : toast();
     }
 }
