@@ -31,6 +31,7 @@ public final class StubServer {
     private static final Charset UTF8 = StandardCharsets.UTF_8;
     private static final Charset LATIN1 = StandardCharsets.ISO_8859_1;
     private static final String JSON_TYPE = "application/json;charset=UTF-8";
+    private static final int PAGE_SIZE = 10;
 
     /** One endpoint. Always called with the server's lock held. */
     interface Handler { Reply handle(Request req) throws Exception; }
@@ -74,6 +75,8 @@ public final class StubServer {
     private final Map<String, String> urlTitles = new LinkedHashMap<>();
     private final Map<String, byte[]> images = new HashMap<>();
     private final JSONArray areaTree = new JSONArray();
+    private final Map<Integer, JSONArray> messagesByUser = new HashMap<>();
+    private final JSONArray announcements = new JSONArray();
     private final Random random = new SecureRandom();
     private int nextUserId = 1, nextImageId = 1;
     private HttpServer server;
@@ -86,10 +89,28 @@ public final class StubServer {
         routes.put("POST /api/common/v1/url/getUrl", this::getUrl);
         routes.put("POST /api/common/v1/upload/image", this::uploadImage);
         routes.put("POST /api/mall/v1/area/getTree", this::areaTree);
+        routes.put("POST /api/user/v1/myMessage/message", this::userMessages);
+        routes.put("POST /api/user/v1/myMessage/announcement", this::announcements);
         prefixRoutes.put("GET /web/", this::webPage);
         prefixRoutes.put("GET /images/", this::image);
 
         addAccount("13800138000", "123456", "测试用户");
+        // Newest first, as a message list shows them: 23 messages for the account, 12 announcements.
+        JSONArray messages = new JSONArray();
+        for (int i = 23; i >= 1; i--) {
+            JSONObject m = new JSONObject(true);
+            m.put("messageTitle", "您的订单 " + (10000 + i) + " 已发货");
+            m.put("createTime", hoursAgo(24 - i));
+            messages.add(m);
+        }
+        messagesByUser.put(usersByPhone.get("13800138000").getInteger("id"), messages);
+        for (int i = 12; i >= 1; i--) {
+            JSONObject a = new JSONObject(true);
+            a.put("id", String.valueOf(i));
+            a.put("annTitle", "系统公告 " + i);
+            a.put("createTime", hoursAgo(13 - i));
+            announcements.add(a);
+        }
 
         String[][] titles = {
             {"PLATFORM_AGREEMENT", "平台协议"}, {"PRIVACY_PROTOCOL", "隐私政策"},
@@ -258,7 +279,36 @@ public final class StubServer {
         return bytes == null ? notFound() : new Reply(200, contentType(bytes), bytes);
     }
 
+    /** The logged-in user's messages, one page of the list. */
+    private Reply userMessages(Request req) {
+        JSONObject user = currentUser(req);
+        if (user == null) return fail(401, "登录已失效，请重新登录");
+        return page(messagesByUser.getOrDefault(user.getInteger("id"), new JSONArray()), req);
+    }
+
+    /** The announcements, the same for everyone, one page of the list. */
+    private Reply announcements(Request req) {
+        return page(announcements, req);
+    }
+
     // ---- helpers ----
+
+    /** Page pageNo (from 1) of the list, PAGE_SIZE items a page, with the counts around it. */
+    private static Reply page(JSONArray items, Request req) {
+        int pageNo = req.json().getIntValue("pageNo");
+        int from = Math.min(items.size(), (pageNo - 1) * PAGE_SIZE);
+        JSONObject data = new JSONObject(true);
+        data.put("count", items.size());
+        data.put("pageCount", (items.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+        data.put("pageNo", pageNo);
+        data.put("pageSize", PAGE_SIZE);
+        data.put("list", new JSONArray(new ArrayList<>(items.subList(from, Math.min(items.size(), from + PAGE_SIZE)))));
+        return ok(data);
+    }
+
+    private static String hoursAgo(int hours) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(System.currentTimeMillis() - hours * 3_600_000L));
+    }
 
     /** The account whose token came in X-Auth-Token, or null. */
     private JSONObject currentUser(Request req) {
