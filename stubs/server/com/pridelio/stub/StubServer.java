@@ -55,6 +55,15 @@ public final class StubServer {
         }
 
         String header(String name) { return ex.getRequestHeaders().getFirst(name); }
+
+        /** A query parameter, or null. */
+        String query(String name) {
+            String query = ex.getRequestURI().getQuery();
+            for (String pair : query == null ? new String[0] : query.split("&")) {
+                if (pair.startsWith(name + "=")) return pair.substring(name.length() + 1);
+            }
+            return null;
+        }
     }
 
     /** What goes back: HTTP status, content type and bytes. */
@@ -93,6 +102,7 @@ public final class StubServer {
         routes.put("POST /api/user/v1/userInfo/updateBindPhone", this::updateBindPhone);
         routes.put("POST /api/user/v1/userInfo/validPwd", this::validPayPwd);
         routes.put("POST /api/user/v1/userInfo/forgetPayPwd", this::forgetPayPwd);
+        routes.put("GET /app/api/customer/qb/v1/index", this::miliDetail);
         routes.put("POST /v1/userInfo", this::userInfo);
         routes.put("POST /api/common/v1/sms/sendCode", this::sendSmsCode);
         routes.put("POST /api/common/v1/url/getUrl", this::getUrl);
@@ -105,6 +115,7 @@ public final class StubServer {
 
         addAccount("13800138000", "123456", "测试用户");
         byPhone("13800138000").put("payPassword", "666666");
+        byPhone("13800138000").put("mili", mili("1280", "30", "410", "100"));
         // the WeChat account signed in on the device (stubs/java/com/umeng/socialize/UMShareAPI)
         wechat.put("wx-openid-device", "wx-access-token-device");
         // Newest first, as a message list shows them: 23 messages for the account, 12 announcements.
@@ -314,6 +325,26 @@ public final class StubServer {
         return ok("");
     }
 
+    /** The Mili (米粒) figures of the account whose id is the uid query parameter. */
+    private Reply miliDetail(Request req) {
+        String uid = req.query("uid");
+        for (JSONObject u : usersByToken.values()) {
+            if (u.getString("userId").equals(uid)) {
+                return ok(u.containsKey("mili") ? u.get("mili") : mili("0", "0", "0", "0"));
+            }
+        }
+        return fail(500, "用户不存在");
+    }
+
+    private static JSONObject mili(String total, String today, String month, String given) {
+        JSONObject m = new JSONObject(true);
+        m.put("qbTotal", total);
+        m.put("qbIncomeToday", today);
+        m.put("qbIncomeMonth", month);
+        m.put("qbGiveTotal", given);
+        return m;
+    }
+
     /** data "true" when the pay password is the user's. */
     private Reply validPayPwd(Request req) {
         JSONObject user = currentUser(req);
@@ -438,6 +469,7 @@ public final class StubServer {
         JSONObject copy = new JSONObject(new LinkedHashMap<>(user));
         copy.remove("password");
         copy.remove("payPassword");
+        copy.remove("mili");
         // bound: the account has both a phone and a WeChat identity
         copy.put("isBind", user.getString("phone") != null && user.getString("unionId") != null ? 1 : 0);
         return JSON.toJSONString(copy, SerializerFeature.WriteMapNullValue);
