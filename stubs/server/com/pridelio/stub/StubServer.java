@@ -16,6 +16,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.*;
+import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.Charset;
@@ -32,6 +33,15 @@ public final class StubServer {
     private static final Charset LATIN1 = StandardCharsets.ISO_8859_1;
     private static final String JSON_TYPE = "application/json;charset=UTF-8";
     private static final int PAGE_SIZE = 10;
+    /** The kinds of balance entry, by the type code the app's detail screen reads; CREDITS add to the balance. */
+    private static final Map<Integer, String> BALANCE_TYPES = new HashMap<>();
+    private static final Set<Integer> CREDITS = new HashSet<>(Arrays.asList(2011, 2021, 2601, 2602, 2603, 1610));
+
+    static {
+        String[] types = {"1001 购买商品消费", "2011 退单返款", "2602 直播返款", "1602 直播扣款", "2601 米粉分享",
+            "1601 米粉分享退回", "2603 米粉升级奖励", "2023 米粉升级", "1011 提现", "2021 提现退回", "1610 密币兑换余额", "1099 其他"};
+        for (String t : types) BALANCE_TYPES.put(Integer.valueOf(t.substring(0, 4)), t.substring(5));
+    }
 
     /** One endpoint. Always called with the server's lock held. */
     interface Handler { Reply handle(Request req) throws Exception; }
@@ -78,8 +88,10 @@ public final class StubServer {
     private final JSONArray areaTree = new JSONArray();
     private final Map<Integer, JSONArray> messagesByUser = new HashMap<>();
     private final JSONArray announcements = new JSONArray();
+    /** Each account's wallet: "balance" and "ticket" entries and "withdrawals", newest first. */
+    private final Map<Integer, JSONObject> wallets = new HashMap<>();
     private final Random random = new SecureRandom();
-    private int nextUserId = 1, nextImageId = 1;
+    private int nextUserId = 1, nextImageId = 1, nextLogId = 1;
     private HttpServer server;
     private ExecutorService executor;
 
@@ -100,6 +112,10 @@ public final class StubServer {
         routes.put("POST /api/mall/v1/area/getTree", this::areaTree);
         routes.put("POST /api/user/v1/myMessage/message", this::userMessages);
         routes.put("POST /api/user/v1/myMessage/announcement", this::announcements);
+        routes.put("POST /api/user/v1/myBalance/getbalacepage", req -> flow(req, "balance"));
+        routes.put("POST /api/user/v1/myticket/page", req -> flow(req, "ticket"));
+        routes.put("POST /api/user/v1/myBalance/balanceInfo", this::balanceInfo);
+        routes.put("POST /api/user/v1/cashApply/page", this::withdrawals);
         prefixRoutes.put("GET /web/", this::webPage);
         prefixRoutes.put("GET /images/", this::image);
 
@@ -122,6 +138,34 @@ public final class StubServer {
             a.put("annTitle", "系统公告 " + i);
             a.put("createTime", hoursAgo(13 - i));
             announcements.add(a);
+        }
+
+        // Its wallet, oldest first: verified, 15 balance entries (three withdrawals, one
+        // refused and paid back), 12 ticket entries.
+        JSONObject me = byPhone("13800138000");
+        me.put("isRealName", 2);
+        balance(me, 2601, "1200.00", 360, "已到账", "米粉分享订单奖励").fluentPut("orderNo", "20240101001")
+                .fluentPut("nickName", "小米粉").fluentPut("userPhone", "139****0001");
+        balance(me, 2603, "300.00", 336, "已到账", "邀请米粉升级奖励").fluentPut("nickName", "小米粉").fluentPut("userPhone", "139****0001");
+        balance(me, 1001, "89.90", 312, "交易成功", "购买商品").fluentPut("orderNo", "20240102001");
+        balance(me, 2011, "89.90", 288, "已退款", "订单退款").fluentPut("orderNo", "20240102001");
+        balance(me, 1610, "50.00", 264, "兑换成功", "密币兑换余额").fluentPut("qb", "500").fluentPut("qbScale", "10:1");
+        for (int type : new int[] {2602, 1602}) {
+            balance(me, type, type == 2602 ? "35.00" : "15.00", type == 2602 ? 240 : 216, "已完成", "直播订单结算")
+                    .fluentPut("orderNo", "20240103001").fluentPut("nickName", "主播小美")
+                    .fluentPut("userPhone", "137****0002").fluentPut("liveName", "周末好物直播");
+        }
+        withdraw(me, "100.00", 192, 3, null);
+        balance(me, 1601, "20.00", 168, "已扣回", "米粉分享订单退货，奖励扣回").fluentPut("orderNo", "20240101001")
+                .fluentPut("nickName", "小米粉").fluentPut("userPhone", "139****0001");
+        balance(me, 2023, "99.00", 144, "已支付", "米粉升级").fluentPut("nickName", "测试用户").fluentPut("userPhone", "138****8000");
+        withdraw(me, "200.00", 120, 4, "银行卡户名与实名信息不符");
+        withdraw(me, "150.00", 48, 1, null);
+        balance(me, 1001, "45.50", 24, "交易成功", "购买商品").fluentPut("orderNo", "20240104001");
+        balance(me, 1099, "5.00", 2, "已扣除", "账户服务费");
+        book(me, "ticket", "注册赠送", true, "50.00", 400, "已到账");
+        for (int i = 1; i <= 11; i++) {
+            book(me, "ticket", i % 2 == 1 ? "购物抵扣" : "活动赠送", i % 2 == 0, i % 2 == 1 ? "10.00" : "20.00", 400 - 24 * i, "已完成");
         }
 
         String[][] titles = {
@@ -394,7 +438,88 @@ public final class StubServer {
         return page(announcements, req);
     }
 
+    /** One page of the user's balance or ticket entries, as the flow lists read them. */
+    private Reply flow(Request req, String account) {
+        JSONObject user = currentUser(req);
+        if (user == null) return fail(401, "登录已失效，请重新登录");
+        JSONArray rows = new JSONArray();
+        for (Object o : wallet(user).getJSONArray(account)) {
+            JSONObject e = (JSONObject) o;
+            rows.add(new JSONObject(true).fluentPut("logId", e.get("logId")).fluentPut("type", e.get("typeName"))
+                    .fluentPut("dateTime", e.get("createTime")).fluentPut("isAdd", e.get("isAdd"))
+                    .fluentPut("money", e.get("money")).fluentPut("content", e.get("statusName"))
+                    .fluentPut("resultMoney", e.get("resultMoney")));
+        }
+        return page(rows, req);
+    }
+
+    /** One of the user's balance entries in full, by its logId. */
+    private Reply balanceInfo(Request req) {
+        JSONObject user = currentUser(req);
+        if (user == null) return fail(401, "登录已失效，请重新登录");
+        String logId = req.json().getString("logId");
+        for (Object e : wallet(user).getJSONArray("balance")) {
+            if (((JSONObject) e).getString("logId").equals(logId)) return ok(e);
+        }
+        return fail(500, "未找到该明细");
+    }
+
+    private Reply withdrawals(Request req) {
+        JSONObject user = currentUser(req);
+        return user == null ? fail(401, "登录已失效，请重新登录") : page(wallet(user).getJSONArray("withdrawals"), req);
+    }
+
     // ---- helpers ----
+
+    private JSONObject wallet(JSONObject user) {
+        return wallets.computeIfAbsent(user.getInteger("id"), id -> new JSONObject().fluentPut("balance", new JSONArray())
+                .fluentPut("ticket", new JSONArray()).fluentPut("withdrawals", new JSONArray()));
+    }
+
+    /**
+     * Books an entry on the user's "balance" or "ticket" account, hours ago: the account's total
+     * moves by the amount and the entry keeps the total after it.
+     */
+    private JSONObject book(JSONObject user, String account, String typeName, boolean credit, String money, int hours, String statusName) {
+        BigDecimal total = new BigDecimal(user.getString(account)).add(credit ? new BigDecimal(money) : new BigDecimal(money).negate());
+        user.put(account, total.toPlainString());
+        JSONObject e = new JSONObject(true).fluentPut("logId", String.valueOf(nextLogId++)).fluentPut("typeName", typeName)
+                .fluentPut("isAdd", credit ? 1 : 0).fluentPut("money", money).fluentPut("resultMoney", total.toPlainString())
+                .fluentPut("createTime", hoursAgo(hours)).fluentPut("statusName", statusName);
+        wallet(user).getJSONArray(account).add(0, e);
+        return e;
+    }
+
+    /** A balance entry of that type code. */
+    private JSONObject balance(JSONObject user, int type, String money, int hours, String statusName, String remarks) {
+        return book(user, "balance", BALANCE_TYPES.get(type), CREDITS.contains(type), money, hours, statusName)
+                .fluentPut("type", type).fluentPut("remarks", remarks);
+    }
+
+    /**
+     * A withdrawal to the user's bank card, taken off the balance; status 1 applied, 2 approved,
+     * 3 paid out, 4 refused for the reason (and the money booked back). Its three steps have a
+     * time once reached.
+     */
+    private void withdraw(JSONObject user, String money, int hours, int status, String reason) {
+        wallet(user).getJSONArray("withdrawals").add(0, new JSONObject(true).fluentPut("balance", money)
+                .fluentPut("createTime", hoursAgo(hours)).fluentPut("playMoney", status == 3 ? 1 : 0));
+        String[] steps = {"申请提现", status == 4 ? "申请失败退回" : "审核通过", "提现成功"};
+        JSONArray log = new JSONArray();
+        for (int i = 0; i < 3; i++) {
+            boolean reached = i == 0 || i == 1 && status >= 2 || i == 2 && status == 3;
+            log.add(new JSONObject(true).fluentPut("statusName", steps[i]).fluentPut("createTime", reached ? hoursAgo(hours - i) : ""));
+        }
+        String statusName = status == 1 ? "审核中" : status == 2 ? "打款中" : status == 3 ? "提现成功" : "提现失败";
+        List<JSONObject> entries = new ArrayList<>();
+        entries.add(balance(user, 1011, money, hours, statusName, "提现到银行卡"));
+        if (status == 4) entries.add(balance(user, 2021, money, hours - 1, "已退回", "提现失败，金额退回余额"));
+        for (JSONObject e : entries) {
+            e.fluentPut("cashApplyStatus", status).fluentPut("cashApplyAccount", "招商银行(尾号8888)")
+                    .fluentPut("cashApplyLogList", log).fluentPut("reason", reason);
+        }
+    }
+
 
     private JSONObject byPhone(String phone) {
         for (JSONObject u : usersByToken.values()) if (phone != null && phone.equals(u.getString("phone"))) return u;

@@ -26,18 +26,14 @@ class WalletIncomeRecordActivity : BaseListActivity<IncomeBaseBean<*>, WalletInc
     private var isFilterDialogShow = false
     lateinit var mifansCatAdapter: MiFansCatAdapter
     //1:推优返 2:商品佣金 3:我的奖励
-    private var type = 0
+    // Zero means the 米粉分享 tab is active; category clicks set it back to 0, and the other tabs set
+    // 1 to 3.
+    override var type = 0
     //-2:全部 -1：待奖励 0：已奖励 1:奖励退回 2:奖励失效
     private var mifansShareType = -2
 
-    // Zero means the 米粉分享 tab is active; category clicks set it back to 0, and the other tabs set
-    // 1 to 3.
-    override fun getType(): Int {
-        return type
-    }
-
-    // Passed alongside getType(); it keeps its last value when the user switches to another tab.
-    override fun getMifansType(): Int {
+    // Passed alongside type; it keeps its last value when the user switches to another tab.
+    override val mifansType: Int get() {
         return mifansShareType
     }
 

@@ -20,7 +20,7 @@ class WalletTransFlowActivity : CommonBaseActivity(){
     override fun initView() {
         // The pages pair with the titles by index: page 0 is 余额明细 and page 1 is 现金券明细, so keep
         // both lists in the same order.
-        var fragmentLists = listOf<BaseListFragment>(WalletBalanceTransFlowFragment(),WalletBaTicketTransFlowFragment())
+        var fragmentLists = listOf<BaseListFragment<*, *>>(WalletBalanceTransFlowFragment(),WalletBaTicketTransFlowFragment())
         vPTransFLow.adapter = TransFlowPageAdapter(supportFragmentManager,fragmentLists, listOf("余额明细","现金券明细"))
         // Runs after the adapter is set, so the tabs take their titles from it.
         xtbTransFLow.setupWithViewPager(vPTransFLow)
