@@ -74,6 +74,8 @@ public final class StubServer {
     private final Map<String, String> urlTitles = new LinkedHashMap<>();
     private final Map<String, byte[]> images = new HashMap<>();
     private final JSONArray areaTree = new JSONArray();
+    /** WeChat identities by openid: accessToken, unionId, weChatName, and user, the bound account (null = none). */
+    private final Map<String, JSONObject> wxIdentities = new HashMap<>();
     private final Random random = new SecureRandom();
     private int nextUserId = 1, nextImageId = 1;
     private HttpServer server;
@@ -86,10 +88,16 @@ public final class StubServer {
         routes.put("POST /api/common/v1/url/getUrl", this::getUrl);
         routes.put("POST /api/common/v1/upload/image", this::uploadImage);
         routes.put("POST /api/mall/v1/area/getTree", this::areaTree);
+        routes.put("POST /api/user/v1/userInfo/updateUserInfo", this::updateUserInfo);
+        routes.put("POST /api/user/v1/userInfo/isShowUpdateTipsV2", this::checkPhoneOrWx);
+        routes.put("POST /api/user/v1/userInfo/updateBindwxV2", this::bindWx);
+        routes.put("POST /api/user/v1/userInfo/unbindWx", this::unbindWx);
         prefixRoutes.put("GET /web/", this::webPage);
         prefixRoutes.put("GET /images/", this::image);
 
         addAccount("13800138000", "123456", "测试用户");
+        // The WeChat account signed in on this device (stubs/java/com/umeng/socialize/UMShareAPI).
+        addWxIdentity("wx-openid-device", "wx-access-token-device", "微信用户");
 
         String[][] titles = {
             {"PLATFORM_AGREEMENT", "平台协议"}, {"PRIVACY_PROTOCOL", "隐私政策"},
@@ -190,6 +198,15 @@ public final class StubServer {
         return token;
     }
 
+    /** Makes a WeChat identity known, bound to no account. */
+    public synchronized void addWxIdentity(String openId, String accessToken, String weChatName) {
+        JSONObject wx = new JSONObject();
+        wx.put("accessToken", accessToken);
+        wx.put("unionId", "union-" + openId);
+        wx.put("weChatName", weChatName);
+        wxIdentities.put(openId, wx);
+    }
+
     /** A copy of the account's user map, password included, or null. */
     public synchronized JSONObject account(String phone) {
         JSONObject u = usersByPhone.get(phone);
@@ -211,6 +228,64 @@ public final class StubServer {
     private Reply userInfo(Request req) {
         JSONObject user = currentUser(req);
         return user == null ? fail(401, "登录已失效，请重新登录") : ok(userJson(user));
+    }
+
+    /** Sets the fields the request fills; an empty one stays as it is. headIcoUrl is the user's headIconUrl. */
+    private Reply updateUserInfo(Request req) {
+        JSONObject user = currentUser(req);
+        if (user == null) return fail(401, "登录已失效，请重新登录");
+        JSONObject body = req.json();
+        String[][] fields = {{"headIcoUrl", "headIconUrl"}, {"nickName", "nickName"}, {"userSex", "userSex"},
+                {"userBirthday", "userBirthday"}, {"userArea", "userArea"}, {"manifesto", "manifesto"}};
+        for (String[] f : fields) {
+            String value = body.getString(f[0]);
+            if (value == null || value.isEmpty()) continue;
+            user.put(f[1], f[1].equals("userSex") ? (Object) Integer.valueOf(value) : value);
+        }
+        return ok("修改成功");
+    }
+
+    /** data "1" when the phone (type 2) or WeChat identity (type 1) belongs to another account, else "0". */
+    private Reply checkPhoneOrWx(Request req) {
+        JSONObject body = req.json();
+        JSONObject owner;
+        String what;
+        if (body.getIntValue("type") == 1) {
+            JSONObject wx = wxIdentity(body);
+            if (wx == null) return fail(500, "微信授权失败");
+            owner = (JSONObject) wx.get("user");
+            what = "该微信号";
+        } else {
+            owner = usersByPhone.get(body.getString("phone"));
+            what = "该手机号";
+        }
+        JSONObject user = currentUser(req);
+        if (owner == null || owner == user) return envelope(200, 200, "success", "0");
+        return envelope(200, 200, what + "已绑定其他账号，是否合并到当前账号？", "1");
+    }
+
+    /** Binds the WeChat identity to the logged-in account, taking it from any account it had. */
+    private Reply bindWx(Request req) {
+        JSONObject user = currentUser(req);
+        if (user == null) return fail(401, "登录已失效，请重新登录");
+        JSONObject wx = wxIdentity(req.json());
+        if (wx == null) return fail(500, "微信授权失败");
+        JSONObject owner = (JSONObject) wx.get("user");
+        if (owner != null) clearWx(owner);
+        wx.put("user", user);
+        user.put("unionId", wx.getString("unionId"));
+        user.put("isBind", 1);
+        user.put("weChatName", wx.getString("weChatName"));
+        return ok("绑定成功");
+    }
+
+    private Reply unbindWx(Request req) {
+        JSONObject user = currentUser(req);
+        if (user == null) return fail(401, "登录已失效，请重新登录");
+        if (user.getString("unionId") == null) return fail(500, "未绑定微信");
+        for (JSONObject wx : wxIdentities.values()) if (wx.get("user") == user) wx.put("user", null);
+        clearWx(user);
+        return ok("解绑成功");
     }
 
     private Reply sendSmsCode(Request req) {
@@ -264,6 +339,18 @@ public final class StubServer {
     private JSONObject currentUser(Request req) {
         String token = req.header("X-Auth-Token");
         return token == null ? null : usersByToken.get(token);
+    }
+
+    /** The identity a request's openId names, if its accessToken is that identity's; else null. */
+    private JSONObject wxIdentity(JSONObject body) {
+        JSONObject wx = wxIdentities.get(body.getString("openId"));
+        return wx != null && wx.getString("accessToken").equals(body.getString("accessToken")) ? wx : null;
+    }
+
+    private static void clearWx(JSONObject user) {
+        user.put("unionId", null);
+        user.put("isBind", 0);
+        user.put("weChatName", "");
     }
 
     /** The user map minus the password, as a JSON string (the app parses data itself). */

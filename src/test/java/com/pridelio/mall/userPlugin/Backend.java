@@ -6,12 +6,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.pridelio.http.ApiConfig;
+import com.pridelio.mall.http.bean.UserBean;
 import com.pridelio.mall.user.UserManager;
 import com.pridelio.stub.StubServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -27,21 +29,32 @@ public final class Backend {
 
     private static StubServer server;
 
-    /** The running server; nobody is logged in. */
+    /** A server in its first state (what earlier tests changed is gone); nobody is logged in. */
     public static synchronized StubServer server() {
         if (server == null) {
             server = StubServer.start(0);
             for (Map.Entry<String, String> entry : ApiConfig.getApiConfig().entrySet()) {
                 entry.setValue(entry.getValue().replace("http://127.0.0.1:8090/", server.baseUrl()));
             }
+        } else {
+            int port = server.port();
+            server.stop();
+            server = StubServer.start(port);
         }
         UserManager.getInstance().set(null);
         return server;
     }
 
+    /** Logs in as the server's account of that phone, as the app keeps a login: its token, then the user refreshed. */
+    public static void login(String phone) {
+        UserManager.getInstance().set(new UserBean(Collections.singletonMap("token", server.account(phone).getString("token"))));
+        UserManager.getInstance().refresh();
+        await(() -> UserManager.getInstance().get().getPhone() != null);
+    }
+
     /** Stops the server, runs the action while nothing listens on its port, then starts it anew. */
     public static synchronized void whileDown(Runnable action) {
-        int port = server().port();
+        int port = server.port();
         server.stop();
         try {
             action.run();
@@ -76,8 +89,9 @@ public final class Backend {
         }
     }
 
-    /** The text of the last toast the app showed. */
+    /** The text of the last toast the app showed, or null. */
     public static String toast() {
+        if (ShadowToast.getLatestToast() == null) return null;
         View view = ShadowToast.getLatestToast().getView();
         return ((TextView) view.findViewById(com.pridelio.mall.logic.R.id.tv_toast)).getText().toString();
     }

@@ -278,7 +278,7 @@ class PersonalInfoActivity : BaseActivity<PersonalInfoPresenter>(), PersonalInfo
         //展示省市县
         var addressDialog = AddressDialog(this)
         addressDialog.setProvinceBeans(model)
-        addressDialog.setAddressSelectListener(this)
+        addressDialog.addressSelectListener = this
         // -1 means the extra is missing. City and area are read only when a province id was passed
         // in.
         var provinceId = intent.getIntExtra("provinceId", -1)

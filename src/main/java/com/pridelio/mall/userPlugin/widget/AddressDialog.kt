@@ -40,7 +40,7 @@ class AddressDialog(context: Context) : CustomBottomSelectDialog(context, R.layo
                 // Fires after the city reset inside setCityId, so the listener's last callback
                 // carries the new province with city and area at -1.
                 addressSelectListener?.onAddressSelect(provinceId, -1, -1, it.n, "", "")
-                findViewById<RadioGroup>(R.id.rgArea).check(R.id.rbCity)
+                findViewById<RadioGroup>(R.id.rgArea).check(R.id.rbCityName)
                 findViewById<RadioButton>(R.id.rbAreaName).text = ""
             }
             // Stored even when no item matches the id; the city list then keeps its previous data.
@@ -68,7 +68,7 @@ class AddressDialog(context: Context) : CustomBottomSelectDialog(context, R.layo
                     addressSelectListener?.onAddressSelect(provinceAdapter.checkId, cityId, -1, findViewById<RadioButton>(R.id.rbProvinceName).text.toString(), it.n, "")
                     areaAdapter.data = it.c
                     findViewById<RadioButton>(R.id.rbCityName).text = it.n
-                    findViewById<RadioGroup>(R.id.rgArea).check(R.id.rbArea)
+                    findViewById<RadioGroup>(R.id.rgArea).check(R.id.rbAreaName)
                 }
             }
         } else if(cityId == -1) {
