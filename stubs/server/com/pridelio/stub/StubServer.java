@@ -89,8 +89,8 @@ public final class StubServer {
 
     // State.
     private final Map<String, JSONObject> usersByToken = new LinkedHashMap<>();
-    /** The WeChat identities the server knows: openid → access token. */
-    private final Map<String, String> wechat = new HashMap<>();
+    /** WeChat identities by openid: accessToken, unionId, weChatName, and user, the bound account (null = none). */
+    private final Map<String, JSONObject> wxIdentities = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, String> urlTitles = new LinkedHashMap<>();
     private final Map<String, byte[]> images = new HashMap<>();
@@ -111,6 +111,9 @@ public final class StubServer {
         routes.put("POST /api/user/v1/userInfo/validateSmsCode", this::checkSmsCode);
         routes.put("POST /api/user/v1/userInfo/updateUserPassword", this::updatePassword);
         routes.put("POST /api/user/v1/userInfo/isShowUpdateTipsV2", this::checkPhoneOrWx);
+        routes.put("POST /api/user/v1/userInfo/updateUserInfo", this::updateUserInfo);
+        routes.put("POST /api/user/v1/userInfo/updateBindwxV2", this::bindWx);
+        routes.put("POST /api/user/v1/userInfo/unbindWx", this::unbindWx);
         routes.put("POST /api/user/v1/userInfo/updateBindPhone", this::updateBindPhone);
         routes.put("POST /api/user/v1/userInfo/validPwd", this::validPayPwd);
         routes.put("POST /api/user/v1/userInfo/forgetPayPwd", this::forgetPayPwd);
@@ -132,8 +135,8 @@ public final class StubServer {
         addAccount("13800138000", "123456", "测试用户");
         byPhone("13800138000").put("payPassword", "666666");
         byPhone("13800138000").put("mili", mili("1280", "30", "410", "100"));
-        // the WeChat account signed in on the device (stubs/java/com/umeng/socialize/UMShareAPI)
-        wechat.put("wx-openid-device", "wx-access-token-device");
+        // The WeChat account signed in on this device (stubs/java/com/umeng/socialize/UMShareAPI).
+        addWxIdentity("wx-openid-device", "wx-access-token-device", "微信用户");
         // Newest first, as a message list shows them: 23 messages for the account, 12 announcements.
         JSONArray messages = new JSONArray();
         for (int i = 23; i >= 1; i--) {
@@ -276,6 +279,15 @@ public final class StubServer {
         return token;
     }
 
+    /** Makes a WeChat identity known, bound to no account. */
+    public synchronized void addWxIdentity(String openId, String accessToken, String weChatName) {
+        JSONObject wx = new JSONObject();
+        wx.put("accessToken", accessToken);
+        wx.put("unionId", "union-" + openId);
+        wx.put("weChatName", weChatName);
+        wxIdentities.put(openId, wx);
+    }
+
     /** A copy of the account's user map, password included, or null. */
     public synchronized JSONObject account(String phone) {
         JSONObject u = byPhone(phone);
@@ -305,18 +317,10 @@ public final class StubServer {
 
     /** Logs in with a WeChat identity; one that no account has yet gets a new account, without a phone. */
     private Reply loginByWx(Request req) {
-        JSONObject body = req.json();
-        String openId = body.getString("openId");
-        if (openId == null || !String.valueOf(wechat.get(openId)).equals(body.getString("accessToken"))) {
-            return fail(500, "微信授权失败");
-        }
-        JSONObject user = byUnionId(openId);
-        if (user == null) {
-            user = usersByToken.get(addAccount(null, null, "微信用户"));
-            user.put("unionId", openId);
-            user.put("weChatName", "微信用户");
-        }
-        return ok(userJson(user));
+        JSONObject wx = wxIdentity(req.json());
+        if (wx == null) return fail(500, "微信授权失败");
+        if (wx.get("user") == null) bindWx(wx, usersByToken.get(addAccount(null, null, wx.getString("weChatName"))));
+        return ok(userJson((JSONObject) wx.get("user")));
     }
 
     private Reply checkSmsCode(Request req) {
@@ -341,7 +345,9 @@ public final class StubServer {
         JSONObject user = currentUser(req);
         if (user == null) return fail(401, "登录已失效，请重新登录");
         boolean phone = body.getIntValue("type") == 2;
-        JSONObject owner = phone ? byPhone(body.getString("phone")) : byUnionId(body.getString("openId"));
+        JSONObject wx = phone ? null : wxIdentity(body);
+        if (!phone && wx == null) return fail(500, "微信授权失败");
+        JSONObject owner = phone ? byPhone(body.getString("phone")) : (JSONObject) wx.get("user");
         if (owner == null || owner == user) return ok("0");
         return envelope(200, 200, phone ? "该手机号已注册，是否合并账号？" : "该微信已绑定其他账号，是否合并账号？", "1");
     }
@@ -362,8 +368,7 @@ public final class StubServer {
         if (owner == null) {
             user.put("phone", phone);
         } else if (owner != user) {
-            owner.put("unionId", user.getString("unionId"));
-            owner.put("weChatName", user.getString("weChatName"));
+            for (JSONObject wx : wxIdentities.values()) if (wx.get("user") == user) bindWx(wx, owner);
             usersByToken.remove(user.getString("token"));
         }
         return ok("");
@@ -405,6 +410,39 @@ public final class StubServer {
         if (!codeMatches(user.getString("phone"), body.getString("smsCode"))) return fail(1000, "验证码已失效，请重新获取");
         user.put("payPassword", body.getString("newPassword"));
         return ok("");
+    }
+
+    private Reply updateUserInfo(Request req) {
+        JSONObject user = currentUser(req);
+        if (user == null) return fail(401, "登录已失效，请重新登录");
+        JSONObject body = req.json();
+        String[][] fields = {{"headIcoUrl", "headIconUrl"}, {"nickName", "nickName"}, {"userSex", "userSex"},
+                {"userBirthday", "userBirthday"}, {"userArea", "userArea"}, {"manifesto", "manifesto"}};
+        for (String[] f : fields) {
+            String value = body.getString(f[0]);
+            if (value == null || value.isEmpty()) continue;
+            user.put(f[1], f[1].equals("userSex") ? (Object) Integer.valueOf(value) : value);
+        }
+        return ok("修改成功");
+    }
+
+    /** Binds the WeChat identity to the logged-in account, taking it from any account it had. */
+    private Reply bindWx(Request req) {
+        JSONObject user = currentUser(req);
+        if (user == null) return fail(401, "登录已失效，请重新登录");
+        JSONObject wx = wxIdentity(req.json());
+        if (wx == null) return fail(500, "微信授权失败");
+        bindWx(wx, user);
+        return ok("绑定成功");
+    }
+
+    private Reply unbindWx(Request req) {
+        JSONObject user = currentUser(req);
+        if (user == null) return fail(401, "登录已失效，请重新登录");
+        if (user.getString("unionId") == null) return fail(500, "未绑定微信");
+        for (JSONObject wx : wxIdentities.values()) if (wx.get("user") == user) wx.put("user", null);
+        clearWx(user);
+        return ok("解绑成功");
     }
 
     private Reply userInfo(Request req) {
@@ -557,9 +595,23 @@ public final class StubServer {
         return null;
     }
 
-    private JSONObject byUnionId(String openId) {
-        for (JSONObject u : usersByToken.values()) if (openId != null && openId.equals(u.getString("unionId"))) return u;
-        return null;
+    /** The identity a request's openId names, if its accessToken is that identity's; else null. */
+    private JSONObject wxIdentity(JSONObject body) {
+        JSONObject wx = wxIdentities.get(body.getString("openId"));
+        return wx != null && wx.getString("accessToken").equals(body.getString("accessToken")) ? wx : null;
+    }
+
+    private static void bindWx(JSONObject wx, JSONObject user) {
+        JSONObject owner = (JSONObject) wx.get("user");
+        if (owner != null) clearWx(owner);
+        wx.put("user", user);
+        user.put("unionId", wx.getString("unionId"));
+        user.put("weChatName", wx.getString("weChatName"));
+    }
+
+    private static void clearWx(JSONObject user) {
+        user.put("unionId", null);
+        user.put("weChatName", "");
     }
 
     private boolean codeMatches(String phone, String code) {

@@ -54,6 +54,11 @@ public final class Backend {
         return UserManager.getInstance().get();
     }
 
+    /** Logs in as the server's account of that phone. */
+    public static UserBean login(String phone) {
+        return loginAs(server.account(phone).getString("token"));
+    }
+
     /** Stops the server, runs the action while nothing listens on its port, then starts it anew. */
     public static synchronized void whileDown(Runnable action) {
         int port = server.port();

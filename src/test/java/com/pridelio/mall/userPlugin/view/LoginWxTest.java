@@ -50,7 +50,7 @@ public class LoginWxTest {
         codeForm.findViewById(R.id.btnConfirm).performClick();
         await(() -> activity.isFinishing() && login.isFinishing());
         assertEquals(bind.getStringExtra("token"), UserManager.getInstance().get().getToken());
-        assertEquals("wx-openid-device", server.account("13900000002").getString("unionId"));
+        assertEquals("union-wx-openid-device", server.account("13900000002").getString("unionId"));
 
         UserManager.getInstance().set(null);
         LoginActivity again = loginWithWx();
