@@ -349,7 +349,7 @@ public final class StubServer {
         if (!phone && wx == null) return fail(500, "微信授权失败");
         JSONObject owner = phone ? byPhone(body.getString("phone")) : (JSONObject) wx.get("user");
         if (owner == null || owner == user) return ok("0");
-        return envelope(200, 200, phone ? "该手机号已注册，是否合并账号？" : "该微信已绑定其他账号，是否合并账号？", "1");
+        return envelope(200, 200, (phone ? "该手机号" : "该微信号") + "已绑定其他账号，是否合并到当前账号？", "1");
     }
 
     /**

@@ -12,11 +12,41 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 /**
  * Loads pictures from their URLs into image views, through Glide.
  */
 public class ImageService {
+
+    public interface BitmapDownloadListener {
+        void onResourceReady(Bitmap bitmap);
+    }
+
+    public void setImage(ImageView view, String url) {
+        Glide.with(view.getContext()).load(url).into(view);
+    }
+
+    /**
+     * Shows the picture with its corners rounded by radius dp.
+     */
+    public void setRoundImage(ImageView view, String url, int radius) {
+        Glide.with(view.getContext()).load(url).asBitmap()
+                .transform(new RoundTransform(view.getContext(), radius * view.getResources().getDisplayMetrics().density)).into(view);
+    }
+
+    /**
+     * Loads the picture as a bitmap for the listener.
+     */
+    public void downloadBitmap(Context context, String url, BitmapDownloadListener listener) {
+        Glide.with(context).load(url).asBitmap().into(new SimpleTarget<Bitmap>() {
+            @Override
+            public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                listener.onResourceReady(resource);
+            }
+        });
+    }
 
     /**
      * Shows the picture cut to a circle.
@@ -55,6 +85,33 @@ public class ImageService {
         @Override
         public String getId() {
             return "circle";
+        }
+    }
+
+    /**
+     * The picture with rounded corners.
+     */
+    private static class RoundTransform extends BitmapTransformation {
+
+        private final float radius;
+
+        RoundTransform(Context context, float radius) {
+            super(context);
+            this.radius = radius;
+        }
+
+        @Override
+        protected Bitmap transform(BitmapPool pool, Bitmap source, int outWidth, int outHeight) {
+            Bitmap result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            paint.setShader(new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+            new Canvas(result).drawRoundRect(0, 0, source.getWidth(), source.getHeight(), radius, radius, paint);
+            return result;
+        }
+
+        @Override
+        public String getId() {
+            return "round" + radius;
         }
     }
 }

@@ -62,14 +62,16 @@ public class UserManager {
     }
 
     /**
-     * Reloads the user from the server and tells the observers.
+     * Reloads the user from the server and tells the observers, unless the user has logged out or
+     * changed meanwhile.
      */
     public void refresh() {
+        UserBean asked = user;
         HttpApi.get(UserApi.class).userInfo(new HashMap<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
-                    if (response.isSuccess()) {
+                    if (response.isSuccess() && user != null && asked != null && user.getToken().equals(asked.getToken())) {
                         set(new UserBean(JSON.parseObject(response.getData(), Map.class)));
                     }
                 }, error -> {

@@ -68,7 +68,7 @@ public class BindPhoneTest {
         activity = next(main);
         bindNewPhone("13800138000");
         Dialog merge = Backend.prompt();
-        assertEquals("该手机号已注册，是否合并账号？", ((TextView) merge.findViewById(com.pridelio.mall.logic.R.id.tv_content)).getText().toString());
+        assertEquals("该手机号已绑定其他账号，是否合并到当前账号？", ((TextView) merge.findViewById(com.pridelio.mall.logic.R.id.tv_content)).getText().toString());
         merge.findViewById(com.pridelio.mall.logic.R.id.bt_confirm).performClick();
         await(() -> activity.isFinishing() && main.isFinishing());
     }

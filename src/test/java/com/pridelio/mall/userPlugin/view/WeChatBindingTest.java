@@ -64,7 +64,7 @@ public class WeChatBindingTest {
     public void weChatOfNoAccountIsBoundAtOnce() {
         bindAs("13800138000");
         assertEquals("绑定成功", toast());
-        assertEquals(1, server.account("13800138000").getIntValue("isBind"));
+        assertEquals(1, UserManager.getInstance().get().getIsBind());
     }
 
     @Test
