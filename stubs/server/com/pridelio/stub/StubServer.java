@@ -12,8 +12,14 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+
+import javax.imageio.ImageIO;
+import java.awt.image.BufferedImage;
 
 import java.io.*;
 import java.math.BigDecimal;
@@ -94,6 +100,7 @@ public final class StubServer {
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, String> urlTitles = new LinkedHashMap<>();
     private final Map<String, byte[]> images = new HashMap<>();
+    private String inviteShareType = "0";
     private final JSONArray areaTree = new JSONArray();
     private final Map<Integer, JSONArray> messagesByUser = new HashMap<>();
     private final JSONArray announcements = new JSONArray();
@@ -118,6 +125,8 @@ public final class StubServer {
         routes.put("POST /api/user/v1/userInfo/validPwd", this::validPayPwd);
         routes.put("POST /api/user/v1/userInfo/forgetPayPwd", this::forgetPayPwd);
         routes.put("GET /app/api/customer/qb/v1/index", this::miliDetail);
+        routes.put("GET /wx/shareUrl", this::inviteShare);
+        routes.put("GET /wx/mini", this::inviteQrCode);
         routes.put("POST /v1/userInfo", this::userInfo);
         routes.put("POST /api/common/v1/sms/sendCode", this::sendSmsCode);
         routes.put("POST /api/common/v1/url/getUrl", this::getUrl);
@@ -193,6 +202,10 @@ public final class StubServer {
             {"APP_SHARE", "分享应用"},
         };
         for (String[] t : titles) urlTitles.put(t[0], t[1]);
+        // the pictures some of those keys name: the invite banner and the two QR code backgrounds
+        images.put("invite_member_banner.png", png(750, 300, 0xFFE64A19));
+        images.put("share_xcx_qr_code_bg.png", png(750, 1334, 0xFF6A1B9A));
+        images.put("invite_xcx_qr_code_bg.png", png(750, 1334, 0xFF00695C));
 
         areaTree.add(area("广东省", 440000,
                 area("广州市", 440100, area("天河区", 440106), area("越秀区", 440104)),
@@ -374,6 +387,54 @@ public final class StubServer {
         return ok("");
     }
 
+    /** How invitations are shared: "0" as a WeChat mini program card, anything else as a web link. */
+    public synchronized void setInviteShareType(String shareType) {
+        inviteShareType = shareType;
+    }
+
+    /** The user's invitation: the mini program or the web page it opens on. */
+    private Reply inviteShare(Request req) {
+        JSONObject user = currentUser(req);
+        if (user == null) return fail(401, "登录已失效，请重新登录");
+        JSONObject data = new JSONObject(true);
+        data.put("wxGnId", "gh_invite");
+        data.put("programType", "0");
+        data.put("shareType", inviteShareType);
+        data.put("shareUrl", inviteUrl(user));
+        return ok(data);
+    }
+
+    /** The user's invitation as a QR code: a bare PNG, not wrapped. */
+    private Reply inviteQrCode(Request req) throws Exception {
+        JSONObject user = currentUser(req);
+        if (user == null) return new Reply(401, JSON_TYPE, new byte[0]);
+        BitMatrix matrix = new QRCodeWriter().encode(inviteUrl(user), BarcodeFormat.QR_CODE, 430, 430);
+        BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < matrix.getWidth(); x++) {
+            for (int y = 0; y < matrix.getHeight(); y++) image.setRGB(x, y, matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return new Reply(200, "image/png", out.toByteArray());
+    }
+
+    private String inviteUrl(JSONObject user) {
+        return baseUrl() + "web/invite.html?userId=" + user.getString("userId");
+    }
+
+    /** A picture of one colour, as PNG. */
+    private static byte[] png(int width, int height, int argb) {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < width; x++) for (int y = 0; y < height; y++) image.setRGB(x, y, argb);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
+    }
+
     /** The Mili (米粒) figures of the account whose id is the uid query parameter. */
     private Reply miliDetail(Request req) {
         String uid = req.query("uid");
@@ -464,7 +525,8 @@ public final class StubServer {
         String title = key == null ? null : urlTitles.get(key);
         if (title == null) return fail(500, "未找到该链接");
         JSONObject data = new JSONObject(true);
-        data.put("url", baseUrl() + "web/" + key.toLowerCase(Locale.ROOT) + ".html");
+        String name = key.toLowerCase(Locale.ROOT);
+        data.put("url", baseUrl() + (images.containsKey(name + ".png") ? "images/" + name + ".png" : "web/" + name + ".html"));
         data.put("titleCn", title);
         data.put("remarks", "");
         return ok(data);
