@@ -99,6 +99,8 @@ public final class StubServer {
     private final JSONArray announcements = new JSONArray();
     /** Each account's wallet: "balance" and "ticket" entries and "withdrawals", newest first. */
     private final Map<Integer, JSONObject> wallets = new HashMap<>();
+    /** The feedback sent in, oldest first: userId (null when sent logged out), content, contacts, images. */
+    private final JSONArray feedback = new JSONArray();
     private final Random random = new SecureRandom();
     private int nextUserId = 1, nextImageId = 1, nextLogId = 1;
     private HttpServer server;
@@ -129,6 +131,7 @@ public final class StubServer {
         routes.put("POST /api/user/v1/myticket/page", req -> flow(req, "ticket"));
         routes.put("POST /api/user/v1/myBalance/balanceInfo", this::balanceInfo);
         routes.put("POST /api/user/v1/cashApply/page", this::withdrawals);
+        routes.put("POST /api/mall/v1/suggestion/submit", this::submitFeedback);
         prefixRoutes.put("GET /web/", this::webPage);
         prefixRoutes.put("GET /images/", this::image);
 
@@ -250,6 +253,9 @@ public final class StubServer {
 
     /** The last code sent to that phone, or null. */
     public synchronized String smsCode(String phone) { return smsCodes.get(phone); }
+
+    /** A copy of the feedback sent in, oldest first. */
+    public synchronized JSONArray feedback() { return (JSONArray) feedback.clone(); }
 
     /** Creates an account (password null = none set yet) and returns its token. */
     public synchronized String addAccount(String phone, String password, String nickName) {
@@ -536,6 +542,19 @@ public final class StubServer {
     private Reply withdrawals(Request req) {
         JSONObject user = currentUser(req);
         return user == null ? fail(401, "登录已失效，请重新登录") : page(wallet(user).getJSONArray("withdrawals"), req);
+    }
+
+    /** Keeps a feedback: its text, contacts and the URLs of up to five pictures (imgUrl1..5). */
+    private Reply submitFeedback(Request req) {
+        JSONObject body = req.json();
+        String content = body.getString("content");
+        if (content == null || content.trim().isEmpty()) return fail(500, "请输入你要表达的意见或建议!");
+        JSONArray images = new JSONArray();
+        for (int i = 1; i <= 5; i++) if (body.getString("imgUrl" + i) != null) images.add(body.getString("imgUrl" + i));
+        feedback.add(new JSONObject(true).fluentPut("userId", body.getString("userId")).fluentPut("content", content)
+                .fluentPut("contacts", body.getString("contacts")).fluentPut("images", images)
+                .fluentPut("createTime", hoursAgo(0)));
+        return ok("提交成功");
     }
 
     // ---- helpers ----

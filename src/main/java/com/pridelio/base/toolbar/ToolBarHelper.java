@@ -35,7 +35,11 @@ public class ToolBarHelper {
         return this;
     }
 
+    /**
+     * The right text, shown, for the caller to fill in.
+     */
     public TextView getRightTextView() {
+        rightText.setVisibility(View.VISIBLE);
         return rightText;
     }
 

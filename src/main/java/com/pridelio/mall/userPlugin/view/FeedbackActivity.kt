@@ -85,7 +85,7 @@ class FeedbackActivity : BaseActivity<FeedbackPresenter>(), FeedbackView {
                             })
                             .show()
                     }
-                    R.id.delete_pic -> {
+                    R.id.iv_delete -> {
                         imageList.removeAt(position)
                         // Once five images are shown the add tile is gone, so deleting one brings
                         // it back, but never adds a second tile.
