@@ -15,6 +15,7 @@ import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.*;
 import java.math.BigDecimal;
 import java.net.InetAddress;
@@ -27,6 +28,8 @@ import java.util.*;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
+
+import javax.imageio.ImageIO;
 
 public final class StubServer {
     private static final Charset UTF8 = StandardCharsets.UTF_8;
@@ -100,6 +103,8 @@ public final class StubServer {
     /** Each account's wallet: "balance" and "ticket" entries and "withdrawals", newest first. */
     private final Map<Integer, JSONObject> wallets = new HashMap<>();
     private final Random random = new SecureRandom();
+    /** Begins this run's image names, so that after a restart no URL names another picture (apps cache by URL). */
+    private final String run = Integer.toString(random.nextInt(Integer.MAX_VALUE), 36) + "-";
     private int nextUserId = 1, nextImageId = 1, nextLogId = 1;
     private HttpServer server;
     private ExecutorService executor;
@@ -129,6 +134,9 @@ public final class StubServer {
         routes.put("POST /api/user/v1/myticket/page", req -> flow(req, "ticket"));
         routes.put("POST /api/user/v1/myBalance/balanceInfo", this::balanceInfo);
         routes.put("POST /api/user/v1/cashApply/page", this::withdrawals);
+        routes.put("POST /api/user/v1/myBalance", this::incomeCount);
+        routes.put("POST /api/user/v1/myBalance/page", this::incomeRecords);
+        routes.put("POST /api/mall/profit/shareProfitList", this::shareProfits);
         prefixRoutes.put("GET /web/", this::webPage);
         prefixRoutes.put("GET /images/", this::image);
 
@@ -180,6 +188,24 @@ public final class StubServer {
         book(me, "ticket", "注册赠送", true, "50.00", 400, "已到账");
         for (int i = 1; i <= 11; i++) {
             book(me, "ticket", i % 2 == 1 ? "购物抵扣" : "活动赠送", i % 2 == 0, i % 2 == 1 ? "10.00" : "20.00", 400 - 24 * i, "已完成");
+        }
+        // Its income: 13 Mifans share rewards, oldest first, in turn 待奖励, 已奖励, 奖励退回 and 奖励失效
+        // (states 0-3, as the app's filter and labels read them); then records of the other three kinds.
+        images.put(run + "goods.png", picture());
+        String[] goods = {"纯棉短袖T恤", "无线蓝牙耳机", "保温杯 500ml", "运动跑鞋"};
+        for (int i = 1; i <= 13; i++) {
+            JSONObject row = new JSONObject(true).fluentPut("goodsImgUrl", "images/" + run + "goods.png").fluentPut("goodsName", goods[i % 4])
+                    .fluentPut("goodsArray", "颜色:白色;规格:标准").fluentPut("orderGoodsNo", "2024020" + (1000 + i))
+                    .fluentPut("nickName", "米粉" + i).fluentPut("orderStatusName", new String[] {"待收货", "已完成", "已退款", "已取消"}[(i - 1) % 4])
+                    .fluentPut("orderCreateTime", hoursAgo(300 - 20 * i)).fluentPut("profitState", (i - 1) % 4)
+                    .fluentPut("profitStateName", new String[] {"待奖励", "已奖励", "奖励退回", "奖励失效"}[(i - 1) % 4]).fluentPut("profit", i + ".50");
+            income(me, "shares").add(0, row);
+        }
+        String[][] records = {{"1", "20.00", "推荐好友下单返现"}, {"1", "35.00", "推荐好友下单返现"}, {"2", "12.80", "商品佣金"},
+            {"2", "8.60", "商品佣金"}, {"2", "15.00", "商品佣金"}, {"3", "50.00", "月度销售奖励"}};
+        for (int i = 0; i < records.length; i++) {
+            income(me, "income").add(0, new JSONObject(true).fluentPut("type", Integer.valueOf(records[i][0]))
+                    .fluentPut("money", new BigDecimal(records[i][1])).fluentPut("createTime", hoursAgo(200 - 30 * i)).fluentPut("remarks", records[i][2]));
         }
 
         String[][] titles = {
@@ -485,7 +511,7 @@ public final class StubServer {
     private Reply uploadImage(Request req) {
         byte[] file = multipartFile(req.body, req.header("Content-Type"));
         if (file == null || file.length == 0) return fail(500, "上传失败");
-        String name = "img" + nextImageId++ + extension(file);
+        String name = run + "img" + nextImageId++ + extension(file);
         images.put(name, file);
         return ok(baseUrl() + "images/" + name);
     }
@@ -538,11 +564,65 @@ public final class StubServer {
         return user == null ? fail(401, "登录已失效，请重新登录") : page(wallet(user).getJSONArray("withdrawals"), req);
     }
 
+    /** The user's income in all: the income records and the share rewards paid out (已奖励). */
+    private Reply incomeCount(Request req) {
+        JSONObject user = currentUser(req);
+        if (user == null) return fail(401, "登录已失效，请重新登录");
+        BigDecimal total = new BigDecimal("0.00");
+        for (Object o : income(user, "income")) total = total.add(((JSONObject) o).getBigDecimal("money"));
+        for (Object o : income(user, "shares")) {
+            if (((JSONObject) o).getIntValue("profitState") == 1) total = total.add(((JSONObject) o).getBigDecimal("profit"));
+        }
+        return ok(total.toPlainString());
+    }
+
+    /** One page of the user's income records of the given type (1 推优返, 2 商品佣金, 3 我的奖励). */
+    private Reply incomeRecords(Request req) {
+        JSONObject user = currentUser(req);
+        if (user == null) return fail(401, "登录已失效，请重新登录");
+        int type = req.json().getIntValue("type");
+        JSONArray rows = new JSONArray();
+        for (Object o : income(user, "income")) if (((JSONObject) o).getIntValue("type") == type) rows.add(o);
+        return page(rows, req);
+    }
+
+    /** One page of the user's Mifans share rewards in the reward state mifansType, -2 for all. */
+    private Reply shareProfits(Request req) {
+        JSONObject user = currentUser(req);
+        if (user == null) return fail(401, "登录已失效，请重新登录");
+        int state = req.json().getIntValue("mifansType");
+        JSONArray rows = new JSONArray();
+        for (Object o : income(user, "shares")) {
+            JSONObject row = (JSONObject) o;
+            if (state != -2 && row.getIntValue("profitState") != state) continue;
+            rows.add(new JSONObject(new LinkedHashMap<>(row)).fluentPut("goodsImgUrl", baseUrl() + row.getString("goodsImgUrl")));
+        }
+        return page(rows, req);
+    }
+
     // ---- helpers ----
 
     private JSONObject wallet(JSONObject user) {
         return wallets.computeIfAbsent(user.getInteger("id"), id -> new JSONObject().fluentPut("balance", new JSONArray())
                 .fluentPut("ticket", new JSONArray()).fluentPut("withdrawals", new JSONArray()));
+    }
+
+    /** The user's "shares" (Mifans share rewards) or "income" records, newest first. */
+    private JSONArray income(JSONObject user, String kind) {
+        return (JSONArray) wallet(user).computeIfAbsent(kind, k -> new JSONArray());
+    }
+
+    /** A small picture of a product: a blue square, as a PNG. */
+    private static byte[] picture() {
+        BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 16; x++) for (int y = 0; y < 16; y++) image.setRGB(x, y, 0x1976D2);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     /**

@@ -57,7 +57,7 @@ class WalletIncomeRecordPresenter(view: WalletIncomeRecordView) : BaseListPresen
 
                                     incomBaseBean
 
-                                }.toMutableList()
+                                }.toMutableList<IncomeBaseBean<*>>()
 
                                 // The paging fields are copied unchanged so that paging sees the
                                 // server's count and page numbers.
@@ -102,7 +102,7 @@ class WalletIncomeRecordPresenter(view: WalletIncomeRecordView) : BaseListPresen
 
                                     incomBaseBean
 
-                                }.toMutableList()
+                                }.toMutableList<IncomeBaseBean<*>>()
 
                                 val pageBean1 = PageBean<IncomeBaseBean<*>>()
                                 pageBean1.list = mutableListOf
