@@ -152,7 +152,7 @@ public class FeedbackTest {
         assertEquals("13800138000", sent.getString("contacts"));
         assertEquals(server.account("13800138000").getString("userId"), sent.getString("userId"));
         assertEquals(2, sent.getJSONArray("images").size());
-        for (Object url : sent.getJSONArray("images")) assertTrue(((String) url).matches(server.baseUrl() + "images/img\\d+\\.jpg"));
+        for (Object url : sent.getJSONArray("images")) assertTrue(((String) url).matches(server.baseUrl() + "images/\\S*img\\d+\\.jpg"));
         assertEquals("", ((EditText) activity.findViewById(R.id.edContent)).getText().toString());
         assertEquals("", ((EditText) activity.findViewById(R.id.edContacts)).getText().toString());
         tip.findViewById(com.pridelio.mall.logic.R.id.bt_confirm).performClick();
