@@ -94,6 +94,8 @@ public final class StubServer {
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, String> urlTitles = new LinkedHashMap<>();
     private final Map<String, byte[]> images = new HashMap<>();
+    /** The type each image was uploaded as ("2" ID card photos). */
+    private final Map<String, String> imageTypes = new HashMap<>();
     private final JSONArray areaTree = new JSONArray();
     private final Map<Integer, JSONArray> messagesByUser = new HashMap<>();
     private final JSONArray announcements = new JSONArray();
@@ -129,6 +131,7 @@ public final class StubServer {
         routes.put("POST /api/user/v1/myticket/page", req -> flow(req, "ticket"));
         routes.put("POST /api/user/v1/myBalance/balanceInfo", this::balanceInfo);
         routes.put("POST /api/user/v1/cashApply/page", this::withdrawals);
+        routes.put("POST /api/user/v1/user/realName", this::realName);
         prefixRoutes.put("GET /web/", this::webPage);
         prefixRoutes.put("GET /images/", this::image);
 
@@ -277,6 +280,11 @@ public final class StubServer {
         u.put("ticket", "0.00");
         usersByToken.put(token, u);
         return token;
+    }
+
+    /** Review of the account's real-name submission ends: approved (isRealName 2) or refused (3). */
+    public synchronized void review(String phone, boolean approved) {
+        byPhone(phone).put("isRealName", approved ? 2 : 3);
     }
 
     /** Makes a WeChat identity known, bound to no account. */
@@ -487,6 +495,7 @@ public final class StubServer {
         if (file == null || file.length == 0) return fail(500, "上传失败");
         String name = "img" + nextImageId++ + extension(file);
         images.put(name, file);
+        imageTypes.put(name, req.query("type"));
         return ok(baseUrl() + "images/" + name);
     }
 
@@ -536,6 +545,23 @@ public final class StubServer {
     private Reply withdrawals(Request req) {
         JSONObject user = currentUser(req);
         return user == null ? fail(401, "登录已失效，请重新登录") : page(wallet(user).getJSONArray("withdrawals"), req);
+    }
+
+    /**
+     * Takes the user's real name, ID card photos (uploaded as type "2") and the pay password to
+     * set; the account's real-name state becomes 1, under review.
+     */
+    private Reply realName(Request req) {
+        JSONObject user = currentUser(req);
+        if (user == null) return fail(401, "登录已失效，请重新登录");
+        JSONObject body = req.json();
+        for (String side : new String[] {"idcardpositive", "idcardnegative"}) {
+            String url = body.getString(side);
+            if (url == null || !"2".equals(imageTypes.get(url.substring(url.lastIndexOf('/') + 1)))) return fail(500, "请上传身份证照片");
+        }
+        for (String field : new String[] {"idcardname", "idcardpositive", "idcardnegative", "payPassword"}) user.put(field, body.getString(field));
+        user.put("isRealName", 1);
+        return ok("");
     }
 
     // ---- helpers ----

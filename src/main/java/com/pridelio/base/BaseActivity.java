@@ -1,6 +1,9 @@
 package com.pridelio.base;
 
+import android.content.Intent;
 import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
 
 import com.pridelio.base.netstate.NetStateLayout;
 
@@ -23,6 +26,17 @@ public abstract class BaseActivity<P extends BasePresenter<?>> extends CommonBas
     @Override
     public NetStateLayout getNetStateLayout() {
         return findViewById(R.id.root_content_view);
+    }
+
+    /**
+     * Results of the screens this one started reach its fragments too, which start them through it.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            fragment.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override

@@ -10,5 +10,5 @@ import com.pridelio.base.BaseView
 interface WalletAuthenticationView : BaseView {
     fun unLoadSuccess()
 
-    val intent: Intent
+    fun getIntent(): Intent
 }

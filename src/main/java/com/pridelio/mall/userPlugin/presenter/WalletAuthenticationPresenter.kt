@@ -29,12 +29,12 @@ class WalletAuthenticationPresenter(view: WalletAuthenticationView) : BasePresen
      */
     fun upLoadIdCard(doubleClickListener: DoubleClickListener) {
 
-        val idCardNegative = view.intent.getStringExtra(ID_CARD_NEGATIVE_EXTRA)
-        val idCardPositive = view.intent.getStringExtra(ID_CARD_POSITIVE_EXTRA)
+        val idCardNegative = view.getIntent().getStringExtra(ID_CARD_NEGATIVE_EXTRA)
+        val idCardPositive = view.getIntent().getStringExtra(ID_CARD_POSITIVE_EXTRA)
 
         val realNameRequest = RealNameRequest()
-        realNameRequest.idcardname = view.intent.getStringExtra(REAL_NAME_EXTRA)
-        realNameRequest.payPassword = view.intent.getStringExtra(PAY_PASSWORD_EXTRA)
+        realNameRequest.idcardname = view.getIntent().getStringExtra(REAL_NAME_EXTRA)
+        realNameRequest.payPassword = view.getIntent().getStringExtra(PAY_PASSWORD_EXTRA)
 
 
         // The negative-side image is compressed and uploaded on the io scheduler. It is
