@@ -56,7 +56,7 @@ public class RxCompress {
         }
         File dir = new File(BaseConfig.SAVE_REAL_HEAD);
         dir.mkdirs();
-        File out = new File(dir, "compress_" + System.currentTimeMillis() + ".jpg");
+        File out = File.createTempFile("compress_", ".jpg", dir);
         try (OutputStream stream = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, stream);
         }
