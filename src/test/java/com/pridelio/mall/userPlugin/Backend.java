@@ -1,7 +1,12 @@
 package com.pridelio.mall.userPlugin;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.Collections;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -100,6 +107,25 @@ public final class Backend {
     public static PromptDialog prompt() {
         await(() -> ShadowDialog.getLatestDialog() instanceof PromptDialog && ShadowDialog.getLatestDialog().isShowing());
         return (PromptDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** Writes a blue picture of that size as PNG, as a camera or the gallery would hold it. */
+    public static void writePicture(OutputStream out, int width, int height) throws IOException {
+        Bitmap picture = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.BLUE);
+        try (OutputStream stream = out) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+    }
+
+    /** Answers the activity's gallery request as the system would: with a picture put in the MediaStore. */
+    public static void pickFromGallery(Activity activity, Intent gallery, int width, int height) throws IOException {
+        ContentValues photo = new ContentValues();
+        photo.put(MediaStore.Images.Media.DISPLAY_NAME, "photo.png");
+        photo.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+        Uri picked = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo);
+        writePicture(activity.getContentResolver().openOutputStream(picked), width, height);
+        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picked));
     }
 
     /** The text of the last toast the app showed, or null. */

@@ -2,10 +2,7 @@ package com.pridelio.mall.userPlugin.view;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -33,7 +30,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.util.concurrent.TimeUnit;
 
 import static com.pridelio.mall.userPlugin.Backend.await;
@@ -91,7 +87,7 @@ public class FeedbackTest {
         int before = count();
         ShadowActivity.IntentForResult camera = choose(R.id.tv_firstselect);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        writePicture(new FileOutputStream(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+        Backend.writePicture(new FileOutputStream(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), 200, 100);
         shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
         await(() -> count() > before || !addTileLast());
     }
@@ -101,21 +97,8 @@ public class FeedbackTest {
         int before = count();
         ShadowActivity.IntentForResult gallery = choose(R.id.tv_secondselect);
         assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
-        ContentValues photo = new ContentValues();
-        photo.put(MediaStore.Images.Media.DISPLAY_NAME, "photo.png");
-        photo.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-        Uri picked = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo);
-        writePicture(activity.getContentResolver().openOutputStream(picked));
-        shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        Backend.pickFromGallery(activity, gallery.intent, 200, 100);
         await(() -> count() > before);
-    }
-
-    private static void writePicture(OutputStream out) throws IOException {
-        Bitmap picture = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.BLUE);
-        try (OutputStream stream = out) {
-            picture.compress(Bitmap.CompressFormat.PNG, 100, stream);
-        }
     }
 
     private void type(int id, String text) {

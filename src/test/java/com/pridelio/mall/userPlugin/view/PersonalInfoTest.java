@@ -3,7 +3,6 @@ package com.pridelio.mall.userPlugin.view;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -37,7 +36,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.util.concurrent.TimeUnit;
 
 import static com.pridelio.mall.userPlugin.Backend.await;
@@ -93,14 +91,6 @@ public class PersonalInfoTest {
     }
 
     /** A blue picture, as a camera or the gallery gives it. */
-    private static void writePicture(OutputStream out) throws IOException {
-        Bitmap picture = Bitmap.createBitmap(2000, 1000, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.BLUE);
-        try (OutputStream stream = out) {
-            picture.compress(Bitmap.CompressFormat.PNG, 100, stream);
-        }
-    }
-
     @Test
     public void profileShowsTheLoggedInUser() {
         Backend.login("13800138000");
@@ -134,7 +124,7 @@ public class PersonalInfoTest {
         dialog().findViewById(R.id.tv_firstselect).performClick();
         ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        writePicture(new FileOutputStream(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+        Backend.writePicture(new FileOutputStream(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), 2000, 1000);
         shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
         await(() -> UserManager.getInstance().get().getHeadIconUrl().endsWith(".jpg"));
         ImageView head = activity.findViewById(R.id.ivHeadCircle);
@@ -150,12 +140,7 @@ public class PersonalInfoTest {
         dialog().findViewById(R.id.tv_secondselect).performClick();
         ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
-        ContentValues photo = new ContentValues();
-        photo.put(MediaStore.Images.Media.DISPLAY_NAME, "photo.png");
-        photo.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-        Uri picked = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo);
-        writePicture(activity.getContentResolver().openOutputStream(picked));
-        shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        Backend.pickFromGallery(activity, gallery.intent, 2000, 1000);
         await(() -> UserManager.getInstance().get().getHeadIconUrl().endsWith(".jpg"));
     }
 

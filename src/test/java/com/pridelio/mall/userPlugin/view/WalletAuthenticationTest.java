@@ -2,12 +2,9 @@ package com.pridelio.mall.userPlugin.view;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -37,7 +34,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
@@ -111,14 +107,6 @@ public class WalletAuthenticationTest {
     }
 
     /** A photo, as a camera or the gallery gives it. */
-    private static void writePicture(OutputStream out) throws IOException {
-        Bitmap picture = Bitmap.createBitmap(800, 500, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.BLUE);
-        try (OutputStream stream = out) {
-            picture.compress(Bitmap.CompressFormat.PNG, 100, stream);
-        }
-    }
-
     @Test
     public void idCardAndTradePasswordGoToReview() throws IOException {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -131,7 +119,7 @@ public class WalletAuthenticationTest {
         ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         String shot = ((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath();
-        writePicture(new FileOutputStream(shot));
+        Backend.writePicture(new FileOutputStream(shot), 800, 500);
         // A first decode here: first decodes on several threads at once crash Robolectric's native graphics.
         BitmapFactory.decodeFile(shot);
         shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
@@ -140,12 +128,7 @@ public class WalletAuthenticationTest {
         choose(card, R.id.tvCardFM, "从相册选择");
         ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
-        ContentValues photo = new ContentValues();
-        photo.put(MediaStore.Images.Media.DISPLAY_NAME, "back.png");
-        photo.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-        Uri picked = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo);
-        writePicture(activity.getContentResolver().openOutputStream(picked));
-        shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        Backend.pickFromGallery(activity, gallery.intent, 800, 500);
         card.findViewById(R.id.btnConfirm).performClick();
 
         View password = step("WalletAuthenticationPayPwdFragment");
