@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.Gravity;
+import android.view.ViewGroup;
 
 import com.pridelio.share.media.ShareImage;
 import com.pridelio.share.media.ShareMini;
@@ -52,6 +53,8 @@ public class ShareServiceImpl {
         Dialog panel = new Dialog(activity);
         panel.setContentView(R.layout.layout_share_panel);
         panel.getWindow().setGravity(Gravity.BOTTOM);
+        panel.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        panel.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         int[] targets = {R.id.ll_wechat, R.id.ll_weixin_friend, R.id.ll_qq, R.id.ll_sina};
         SHARE_MEDIA[] platforms = {SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QQ, SHARE_MEDIA.SINA};
         for (int i = 0; i < targets.length; i++) {

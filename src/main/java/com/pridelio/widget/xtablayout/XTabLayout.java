@@ -1,6 +1,7 @@
 package com.pridelio.widget.xtablayout;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
@@ -9,13 +10,16 @@ import android.widget.TextView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.pridelio.widget.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * A row of tabs, one per page of a ViewPager and titled by its adapter. Tapping a tab or swiping
- * the pager selects the tab and tells the one OnTabSelectedListener; the one setupWithViewPager
- * sets moves the pager, and setOnTabSelectedListener replaces it.
+ * the pager selects the tab, marks its title in xTabSelectedTextColor (the others in
+ * xTabTextColor) and tells the one OnTabSelectedListener; the one setupWithViewPager sets moves
+ * the pager, and setOnTabSelectedListener replaces it.
  */
 public class XTabLayout extends LinearLayout {
 
@@ -30,10 +34,16 @@ public class XTabLayout extends LinearLayout {
     private final List<Tab> tabs = new ArrayList<>();
     private Tab selectedTab;
     private OnTabSelectedListener onTabSelectedListener;
+    private final int textColor;
+    private final int selectedTextColor;
 
     public XTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.XTabLayout);
+        textColor = a.getColor(R.styleable.XTabLayout_xTabTextColor, 0xFF999999);
+        selectedTextColor = a.getColor(R.styleable.XTabLayout_xTabSelectedTextColor, textColor);
+        a.recycle();
     }
 
     public void setOnTabSelectedListener(OnTabSelectedListener onTabSelectedListener) {
@@ -52,12 +62,13 @@ public class XTabLayout extends LinearLayout {
         tabs.clear();
         PagerAdapter adapter = viewPager.getAdapter();
         for (int i = 0; i < adapter.getCount(); i++) {
-            Tab tab = new Tab(new TabView(getContext(), adapter.getPageTitle(i)), i);
+            Tab tab = new Tab(new TabView(getContext(), adapter.getPageTitle(i), textColor), i);
             tab.mView.setOnClickListener(v -> selectTab(tab));
             tabs.add(tab);
             addView(tab.mView, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         }
         selectedTab = tabs.get(viewPager.getCurrentItem());
+        selectedTab.mView.mTextView.setTextColor(selectedTextColor);
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -83,6 +94,10 @@ public class XTabLayout extends LinearLayout {
     private void selectTab(Tab tab) {
         Tab old = selectedTab;
         selectedTab = tab;
+        if (old != tab) {
+            old.mView.mTextView.setTextColor(textColor);
+            tab.mView.mTextView.setTextColor(selectedTextColor);
+        }
         if (onTabSelectedListener == null) {
             return;
         }
@@ -119,13 +134,13 @@ public class XTabLayout extends LinearLayout {
 
         private final TextView mTextView;
 
-        TabView(Context context, CharSequence title) {
+        TabView(Context context, CharSequence title, int textColor) {
             super(context);
             setGravity(Gravity.CENTER);
             mTextView = new TextView(context);
             mTextView.setText(title);
             mTextView.setTextSize(15);
-            mTextView.setTextColor(0xFF999999);
+            mTextView.setTextColor(textColor);
             addView(mTextView);
         }
     }

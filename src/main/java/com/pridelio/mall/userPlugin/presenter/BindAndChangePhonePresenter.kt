@@ -182,10 +182,11 @@ class BindAndChangePhonePresenter(view: BindPhoneView) : BasePresenter<BindPhone
                 else HttpApi[UserApi::class.java]
                         .updateBindPhone(UpdatePhoneRequest.builder().phone(phone).oldIdentifyCode(olsSmsCode).identifyCode(code).build()), object : ApiCallback<String?> {
             override fun onSuccess(model: String?) {
-                // The "action_login_bind" broadcast goes out only for bindType 1. After that the
-                // cached user is refreshed before the view is told.
+                // The "action_login_bind" broadcast goes out only for bindType 1, delivered at once
+                // so that its login is stored. After that the cached user is refreshed before the
+                // view is told.
                 if (view.bindType == 1) {
-                    LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("action_login_bind"))
+                    LocalBroadcastManager.getInstance(context).sendBroadcastSync(Intent("action_login_bind"))
                 }
                 UserManager.getInstance().refresh()
                 view.bindSuccess(false)

@@ -92,8 +92,9 @@ class BindAndChangePhoneActivity : BaseActivity<BindAndChangePhonePresenter>(), 
         showRightToast("绑定手机号成功")
         bindPhoneSmsFragment.hideSoft()
 
-        // A merged account sends the finish broadcast so the user has to log in again.
+        // A merged account is logged out and sends the finish broadcast so the user has to log in again.
         if (isMerge) {
+            UserManager.getInstance().delete()
             TokenReceiver.sendFinishBroadcast(context, "合并账号，需要重新登录")
         }
 

@@ -76,6 +76,7 @@ class WalletActivity : BaseActivity<WalletPresenter>(), WalletView, UserObserver
         tvVerifiedDesc.text = getRealStatus(user.isRealName())
         var balance = user.balance
         walletMoney.text = user.balance.toString()
+        tvTicket.text = user.ticket.toString()
         var bean = UserManager.getInstance().get()
         var realName = bean.isRealName()
         // The arrow is hidden once the user is verified

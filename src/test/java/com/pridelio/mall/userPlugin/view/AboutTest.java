@@ -3,6 +3,7 @@ package com.pridelio.mall.userPlugin.view;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.pridelio.mall.userPlugin.Backend;
@@ -73,6 +74,10 @@ public class AboutTest {
         activity.findViewById(R.id.llShare).performClick();
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(com.pridelio.share.runtime.R.id.ll_wechat) != null);
+        // as wide as the screen, each label on one line
+        TextView moments = ShadowDialog.getLatestDialog().findViewById(com.pridelio.share.runtime.R.id.ll_weixin_friend);
+        assertEquals(activity.getWindow().getDecorView().getWidth(), ((View) moments.getParent().getParent()).getWidth());
+        assertEquals(1, moments.getLineCount());
         ShadowDialog.getLatestDialog().findViewById(com.pridelio.share.runtime.R.id.ll_wechat).performClick();
         assertEquals(SHARE_MEDIA.WEIXIN, ShareAction.last.platform);
         assertEquals(server.baseUrl() + "web/app_share.html", ((UMWeb) ShareAction.last.media).url);

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import static com.pridelio.mall.userPlugin.Backend.await;
 import static com.pridelio.mall.userPlugin.Backend.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +42,7 @@ public class BindPhoneTest {
         ((EditText) form.findViewById(R.id.edPhone)).setText(phone);
         form.findViewById(R.id.btnConfirm).performClick();
         View codeForm = step("BindPhoneSmsFragment");
+        assertEquals(View.GONE, codeForm.findViewById(R.id.tvSendTip).getVisibility());
         ((EditText) codeForm.findViewById(R.id.vfSmsCode)).setText(server.smsCode(phone));
         codeForm.findViewById(R.id.btnConfirm).performClick();
     }
@@ -52,8 +54,10 @@ public class BindPhoneTest {
         activity = next(main);
         assertEquals("更换手机号", ((TextView) activity.findViewById(R.id.toolbar_tittle)).getText().toString());
         View old = step("BindPhoneOldFragment");
+        assertEquals(View.GONE, old.findViewById(R.id.tvSendTip).getVisibility());
         old.findViewById(R.id.tvSendSmsCode).performClick();
         await(() -> server.smsCode("13800138000") != null);
+        assertEquals(View.VISIBLE, old.findViewById(R.id.tvSendTip).getVisibility());
         ((EditText) old.findViewById(R.id.vfSmsCode)).setText(server.smsCode("13800138000"));
         old.findViewById(R.id.btnConfirm).performClick();
         bindNewPhone("13900000003");
@@ -71,5 +75,8 @@ public class BindPhoneTest {
         assertEquals("该手机号已绑定其他账号，是否合并到当前账号？", ((TextView) merge.findViewById(com.pridelio.mall.logic.R.id.tv_content)).getText().toString());
         merge.findViewById(com.pridelio.mall.logic.R.id.bt_confirm).performClick();
         await(() -> activity.isFinishing() && main.isFinishing());
+        assertFalse(UserManager.getInstance().isLogin());
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(View.VISIBLE, again.findViewById(R.id.mainLogin).getVisibility());
     }
 }

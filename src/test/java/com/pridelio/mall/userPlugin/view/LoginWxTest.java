@@ -48,7 +48,8 @@ public class LoginWxTest {
         await(codeForm::isShown);
         ((EditText) codeForm.findViewById(R.id.vfSmsCode)).setText(server.smsCode("13900000002"));
         codeForm.findViewById(R.id.btnConfirm).performClick();
-        await(() -> activity.isFinishing() && login.isFinishing());
+        await(() -> activity.isFinishing() && login.isFinishing() && "13900000002".equals(UserManager.getInstance().get().getPhone()));
+        assertEquals(1, UserManager.getInstance().get().getIsBind());
         assertEquals(bind.getStringExtra("token"), UserManager.getInstance().get().getToken());
         assertEquals("union-wx-openid-device", server.account("13900000002").getString("unionId"));
 

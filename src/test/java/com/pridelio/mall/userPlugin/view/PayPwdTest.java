@@ -1,6 +1,7 @@
 package com.pridelio.mall.userPlugin.view;
 
 import android.app.Activity;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 
@@ -53,9 +54,15 @@ public class PayPwdTest {
         ((EditText) form.findViewById(id)).setText(text);
     }
 
+    /** The pay password field shows dots, not digits. */
+    private static void assertHidden(View form) {
+        assertTrue(((EditText) form.findViewById(R.id.vfPayPwd)).getTransformationMethod() instanceof PasswordTransformationMethod);
+    }
+
     @Test
     public void rightPayPasswordReturnsToMainWrongOneClears() {
         CheckPayPwdActivity check = openCheck();
+        assertHidden(check.getWindow().getDecorView());
         type(check.getWindow().getDecorView(), R.id.vfPayPwd, "11111");
         assertFalse(check.findViewById(R.id.btnConfirm).isEnabled());
         type(check.getWindow().getDecorView(), R.id.vfPayPwd, "111111");
@@ -82,9 +89,11 @@ public class PayPwdTest {
         type(sms, R.id.vfSmsCode, server.smsCode("13800138000"));
         sms.findViewById(R.id.btnConfirm).performClick();
         View first = step("ForgetPayPwdNewFragment");
+        assertHidden(first);
         type(first, R.id.vfPayPwd, "123123");
         first.findViewById(R.id.btnConfirm).performClick();
         View second = step("ForgetPayPwdNew2Fragment");
+        assertHidden(second);
         type(second, R.id.vfPayPwd, "123124");
         assertFalse(second.findViewById(R.id.btnConfirm).isEnabled());
         type(second, R.id.vfPayPwd, "123123");

@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -132,6 +133,7 @@ public class WalletAuthenticationTest {
         card.findViewById(R.id.btnConfirm).performClick();
 
         View password = step("WalletAuthenticationPayPwdFragment");
+        assertTrue(((EditText) password.findViewById(R.id.vfPayPwd)).getTransformationMethod() instanceof PasswordTransformationMethod);
         ((EditText) password.findViewById(R.id.vfPayPwd)).setText("135790");
         assertEquals("再次输入交易密码", text(password, R.id.tvAuthenticationTitle));
         ((EditText) password.findViewById(R.id.vfPayPwd)).setText("135791");

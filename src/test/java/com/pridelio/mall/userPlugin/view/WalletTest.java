@@ -96,6 +96,11 @@ public class WalletTest {
         return ((TextView) view.findViewById(id)).getCurrentTextColor();
     }
 
+    /** The colour of the title of the tab at that index. */
+    private static int titleColor(ViewGroup tabs, int index) {
+        return ((TextView) ((ViewGroup) tabs.getChildAt(index)).getChildAt(0)).getCurrentTextColor();
+    }
+
     private static int shown(Activity activity, int id) {
         return activity.findViewById(id).getVisibility();
     }
@@ -119,6 +124,7 @@ public class WalletTest {
         Backend.loginAs(token);
         // what the phone kept from an earlier visit
         UserManager.getInstance().get().put("balance", "0.00");
+        UserManager.getInstance().get().put("ticket", "0.00");
         UserManager.getInstance().get().put("isRealName", 1);
         WalletActivity activity = wallet();
         await(() -> text(activity, R.id.walletMoney).equals("1150.50"));
@@ -182,8 +188,12 @@ public class WalletTest {
     @Test
     public void ticketFlowIsTheSecondTabAndItsRowsOpenNothing() {
         WalletTransFlowActivity flow = flow();
-        ((ViewGroup) flow.findViewById(R.id.xtbTransFLow)).getChildAt(1).performClick();
+        ViewGroup tabs = flow.findViewById(R.id.xtbTransFLow);
+        assertEquals(flow.getResources().getColor(R.color.appcolor), titleColor(tabs, 0));
+        tabs.getChildAt(1).performClick();
         assertEquals(1, ((ViewPager) flow.findViewById(R.id.vPTransFLow)).getCurrentItem());
+        assertEquals(flow.getResources().getColor(R.color.appcolor), titleColor(tabs, 1));
+        assertEquals(flow.getResources().getColor(R.color.app_textcolor3), titleColor(tabs, 0));
         XRecyclerView list = page(flow, 1);
         assertRow(list.getChildAt(1), "购物抵扣", "-10.00", R.color.app_textcolor, "90.00", "已完成");
         assertRow(list.getChildAt(2), "活动赠送", "+20.00", R.color.red2, "100.00", "已完成");
