@@ -1,7 +1,7 @@
 /*
  * Stand-in for UMeng's ShareAction (WeChat, QQ and Weibo are share services that can't be had
  * here): only the members the share code calls. It takes the share at once: the last one stays in
- * `last`, and the callback hears it succeed.
+ * `last`.
  */
 package com.umeng.socialize;
 
@@ -16,7 +16,6 @@ public class ShareAction {
 
     public SHARE_MEDIA platform;
     public Object media;
-    private UMShareListener callback;
 
     public ShareAction(Activity activity) {
     }
@@ -32,14 +31,10 @@ public class ShareAction {
     }
 
     public ShareAction setCallback(UMShareListener callback) {
-        this.callback = callback;
         return this;
     }
 
     public void share() {
         last = this;
-        if (callback != null) {
-            callback.onResult(platform);
-        }
     }
 }

@@ -31,7 +31,6 @@ public class UMShareAPI {
         Map<String, String> data = new HashMap<>();
         data.put("openid", OPENID);
         data.put("accessToken", ACCESS_TOKEN);
-        data.put("name", "微信用户");
         listener.onComplete(platform, 0, data);
     }
 

@@ -1,11 +1,8 @@
 /*
- * Stand-in for UMeng's UMShareListener (see ShareAction): hears a share succeed.
+ * Stand-in for UMeng's UMShareListener (see ShareAction): the type of a share's callback, which
+ * every caller leaves null.
  */
 package com.umeng.socialize;
 
-import com.umeng.socialize.bean.SHARE_MEDIA;
-
 public interface UMShareListener {
-
-    void onResult(SHARE_MEDIA platform);
 }

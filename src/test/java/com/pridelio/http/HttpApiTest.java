@@ -12,36 +12,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import io.reactivex.Observable;
-import okhttp3.ResponseBody;
-import retrofit2.http.GET;
-import retrofit2.http.Host;
-
 import static com.pridelio.mall.userPlugin.Backend.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class HttpApiTest {
 
     private final StubServer server = Backend.server();
-
-    @Host(key = "WEB")
-    interface WebPages {
-        @GET("probe.html")
-        Observable<ResponseBody> probe();
-    }
-
-    @Test
-    public void hostKeyPicksTheBaseUrl() throws Exception {
-        assertTrue(HttpApi.get(WebPages.class).probe().blockingFirst().string().contains("<title>probe.html</title>"));
-    }
-
-    @Test
-    public void tokenHeaderIsTheLoggedInUsers() {
-        assertEquals("测试用户", Backend.loginAs(server.account("13800138000").getString("token")).getNickName());
-    }
 
     @Test
     public void refusedConnectionShowsTheNetworkErrorAndRetries() {

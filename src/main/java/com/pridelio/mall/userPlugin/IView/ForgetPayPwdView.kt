@@ -6,7 +6,7 @@ import com.pridelio.base.BaseView
 import com.pridelio.base.netstate.DoubleClickListener
 
 /**
- * smsCodeText and firstPayPwd are non-null Strings, and timeView is the only nullable member here.
+ * smsCodeText and getFirstPayPwd() are non-null Strings, and timeView is the only nullable member here.
  */
 interface ForgetPayPwdView : BaseView {
     fun stepInputSms()

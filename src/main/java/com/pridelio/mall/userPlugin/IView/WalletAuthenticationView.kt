@@ -5,7 +5,7 @@ import android.content.Intent
 import com.pridelio.base.BaseView
 
 /**
- * intent is non-null, and unLoadSuccess is the only result callback.
+ * getIntent() is non-null, and unLoadSuccess is the only result callback.
  */
 interface WalletAuthenticationView : BaseView {
     fun unLoadSuccess()

@@ -43,8 +43,6 @@ class BindAndChangePhoneActivity : BaseActivity<BindAndChangePhonePresenter>(), 
 
     override val timeView get() = bindPhoneSmsFragment.getSendSmsCodeView()
 
-
-
     override fun initTitleBar() {
         // A logged-in user with a non-empty phone puts the screen in change mode. Logged out or no
         // phone means binding. initView reads isChange to pick the first step, so this must run

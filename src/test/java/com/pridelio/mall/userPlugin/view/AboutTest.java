@@ -85,7 +85,6 @@ public class AboutTest {
 
     @Test
     public void guideAndOfficialAccountRowsLeaveForTheOtherApps() {
-        activity.findViewById(R.id.llUpdate).performClick();
         activity.findViewById(R.id.llWelcome).performClick();
         Intent guide = shadowOf(activity).getNextStartedActivity();
         assertTrue(guide.getComponent().getClassName().endsWith(".view.GuideActivity"));

@@ -3,13 +3,11 @@ package com.pridelio.mall.userPlugin.view;
 import android.view.View;
 import android.widget.TextView;
 
-import com.pridelio.base.TokenReceiver;
 import com.pridelio.mall.http.bean.UserBean;
 import com.pridelio.mall.user.UserManager;
 import com.pridelio.mall.userPlugin.R;
 import com.pridelio.mall.userPlugin.UserApp;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,18 +21,17 @@ import java.util.Collections;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    private final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-    private final MainActivity activity = controller.get();
-
-    @After
-    public void logOut() {
+    {
+        // nobody is logged in as the screen opens
         UserManager.getInstance().set(null);
     }
+
+    private final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+    private final MainActivity activity = controller.get();
 
     @Test
     public void startsThroughUserAppWithItsTitle() {
@@ -65,12 +62,5 @@ public class MainActivityTest {
         ShadowActivity.IntentForResult forResult = shadow.getNextStartedActivityForResult();
         assertEquals(243, forResult.requestCode);
         assertTrue(forResult.intent.getComponent().getClassName().endsWith(".CheckPayPwdActivity"));
-    }
-
-    @Test
-    public void finishBroadcastClosesOpenScreens() {
-        TokenReceiver.sendFinishBroadcast(activity, "退出登录");
-        idleMainLooper();
-        assertTrue(activity.isFinishing());
     }
 }

@@ -90,7 +90,6 @@ public class PersonalInfoTest {
         return new int[]{bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2), bitmap.getPixel(0, 0)};
     }
 
-    /** A blue picture, as a camera or the gallery gives it. */
     @Test
     public void profileShowsTheLoggedInUser() {
         Backend.login("13800138000");

@@ -107,7 +107,6 @@ public class WalletAuthenticationTest {
                 .EXTRA_REQUEST_PERMISSIONS_NAMES, asked).putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, answers));
     }
 
-    /** A photo, as a camera or the gallery gives it. */
     @Test
     public void idCardAndTradePasswordGoToReview() throws IOException {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);

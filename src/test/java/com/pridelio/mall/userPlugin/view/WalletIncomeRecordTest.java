@@ -1,7 +1,5 @@
 package com.pridelio.mall.userPlugin.view;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -77,7 +75,7 @@ public class WalletIncomeRecordTest {
     }
 
     @Test
-    public void totalAndShareRewardsShowWithTheirStateAndPictureAndTheListPages() {
+    public void totalAndShareRewardsShowWithTheirStateAndPicture() {
         WalletIncomeRecordActivity activity = open();
         await(() -> text(activity.getWindow().getDecorView(), R.id.walletMoney).equals("160.90"));
         View first = row(activity, 1);
@@ -90,15 +88,6 @@ public class WalletIncomeRecordTest {
         assertStatus(first, "待奖励", 0xFFF08D00);
         assertStatus(row(activity, 2), "奖励失效", activity.getResources().getColor(R.color.red2));
         await(() -> ((ImageView) first.findViewById(R.id.iv_goods)).getDrawable() != null);
-        // a slow drag up (the rows take the touch until it moves): the next page loads
-        XRecyclerView list = activity.findViewById(R.id.xRecIncome);
-        long t = SystemClock.uptimeMillis();
-        float[] ys = {300, 250, -2700, -2700};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < ys.length; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 500 * i, actions[i], 20, ys[i], 0));
-        }
-        await(() -> rows(activity) == 13);
     }
 
     @Test

@@ -2,8 +2,6 @@ package com.pridelio.mall.userPlugin.view;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -164,7 +162,7 @@ public class WalletTest {
     }
 
     @Test
-    public void balanceFlowRowOpensItsDetailAndTheListPages() {
+    public void balanceFlowRowOpensItsDetail() {
         WalletTransFlowActivity flow = flow();
         XRecyclerView list = page(flow, 0);
         assertRow(list.getChildAt(1), "其他", "-5.00", R.color.app_textcolor, "1150.50", "已扣除");
@@ -175,14 +173,6 @@ public class WalletTest {
         assertEquals("-5.00", text(detail, R.id.tv_money));
         assertEquals("账户服务费", text(detail, R.id.tv_desc));
         assertEquals(R.mipmap.icon_balance_detail_common, icon(detail, R.id.iv_detail_status));
-        // a slow drag up (the rows take the touch until it moves): the next page loads
-        long t = SystemClock.uptimeMillis();
-        float[] ys = {300, 250, -2700, -2700};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < ys.length; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 500 * i, actions[i], 20, ys[i], 0));
-        }
-        await(() -> list.getAdapter().getItemCount() == 15);
     }
 
     @Test

@@ -45,12 +45,6 @@ public class WeChatBindingTest {
         return ((TextView) profile.findViewById(R.id.tvWeChat)).getText().toString();
     }
 
-    /** The prompt the profile asks, once it shows. */
-    private static Dialog prompt() {
-        await(() -> ShadowDialog.getLatestDialog() instanceof PromptDialog && ShadowDialog.getLatestDialog().isShowing());
-        return ShadowDialog.getLatestDialog();
-    }
-
     private static PersonalInfoActivity bindAs(String phone) {
         Backend.login(phone);
         PersonalInfoActivity profile = openProfile();
@@ -74,13 +68,13 @@ public class WeChatBindingTest {
         Backend.login("13800138000");
         PersonalInfoActivity profile = openProfile();
         profile.findViewById(R.id.llWeChat).performClick();
-        Dialog ask = prompt();
+        Dialog ask = Backend.prompt();
         assertEquals("该微信号已绑定其他账号，是否合并到当前账号？", ((TextView) ask.findViewById(com.pridelio.mall.logic.R.id.tv_content)).getText().toString());
         ask.findViewById(com.pridelio.mall.logic.R.id.bt_cancel).performClick();
         assertNull(server.account("13800138000").getString("unionId"));
         profile.findViewById(R.id.llWeChat).performClick();
         await(() -> ShadowDialog.getLatestDialog() != ask);
-        prompt().findViewById(com.pridelio.mall.logic.R.id.bt_confirm).performClick();
+        Backend.prompt().findViewById(com.pridelio.mall.logic.R.id.bt_confirm).performClick();
         await(() -> "微信用户".equals(weChatRow(profile)));
         assertNull(server.account("13900139000").getString("unionId"));
     }
@@ -89,7 +83,7 @@ public class WeChatBindingTest {
     public void unbindingAsksThenShowsTheRowUnset() {
         PersonalInfoActivity profile = bindAs("13800138000");
         profile.findViewById(R.id.llWeChat).performClick();
-        prompt().findViewById(com.pridelio.mall.logic.R.id.bt_confirm).performClick();
+        Backend.prompt().findViewById(com.pridelio.mall.logic.R.id.bt_confirm).performClick();
         await(() -> "去设置".equals(weChatRow(profile)));
         assertNull(server.account("13800138000").getString("unionId"));
     }
