@@ -1,8 +1,8 @@
 package com.pridelio.aop.annotation
 
 /**
- * Marks a method that needs these runtime permissions: an AspectJ aspect asks for them before the
- * method runs. This build weaves no aspects, so here it only marks.
+ * Marks a method that needs these runtime permissions: [com.pridelio.aop.PermissionAspect] asks for
+ * them before the method runs, and runs it only once they are granted.
  */
 @Retention(AnnotationRetention.RUNTIME)
 @Target(AnnotationTarget.FUNCTION)

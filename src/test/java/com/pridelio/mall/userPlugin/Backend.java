@@ -1,8 +1,10 @@
 package com.pridelio.mall.userPlugin;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -22,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -35,6 +38,10 @@ import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
  * steps tests take through the app.
  */
 public final class Backend {
+
+    /** What the app asks for before it starts the camera. */
+    public static final String[] CAMERA = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     private static StubServer server;
 
@@ -126,6 +133,17 @@ public final class Backend {
         Uri picked = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo);
         writePicture(activity.getContentResolver().openOutputStream(picked), width, height);
         shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picked));
+    }
+
+    /** Answers the system's permission dialog, granting or refusing all it asks for; returns what it asked for. */
+    public static String[] answerPermissions(Activity activity, int answer) {
+        Intent dialog = shadowOf(activity).getNextStartedActivityForResult().intent;
+        String[] asked = dialog.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        int[] answers = new int[asked.length];
+        Arrays.fill(answers, answer);
+        shadowOf(activity).receiveResult(dialog, Activity.RESULT_OK, new Intent().putExtra(PackageManager
+                .EXTRA_REQUEST_PERMISSIONS_NAMES, asked).putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, answers));
+        return asked;
     }
 
     /** The text of the last toast the app showed, or null. */

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -84,6 +85,7 @@ public class FeedbackTest {
     /** A picture from the camera, written where the app asked. */
     private void takePhoto() throws IOException {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Backend.CAMERA);
         int before = count();
         ShadowActivity.IntentForResult camera = choose(R.id.tv_firstselect);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());

@@ -5,6 +5,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -41,6 +43,7 @@ import java.util.concurrent.TimeUnit;
 import static com.pridelio.mall.userPlugin.Backend.await;
 import static com.pridelio.mall.userPlugin.Backend.next;
 import static com.pridelio.mall.userPlugin.Backend.toast;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -122,6 +125,8 @@ public class PersonalInfoTest {
         PersonalInfoActivity activity = open();
         activity.findViewById(R.id.ivHeadCircle).performClick();
         dialog().findViewById(R.id.tv_firstselect).performClick();
+        // Not granted yet: the last thing the screen started is the system's permission dialog, not the camera.
+        assertArrayEquals(Backend.CAMERA, Backend.answerPermissions(activity, PackageManager.PERMISSION_GRANTED));
         ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         Backend.writePicture(new FileOutputStream(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), 2000, 1000);
@@ -146,6 +151,7 @@ public class PersonalInfoTest {
 
     @Test
     public void withoutStorageTheCameraDoesNotOpen() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Backend.CAMERA);
         PersonalInfoActivity activity = open();
         activity.findViewById(R.id.ivHeadCircle).performClick();
         dialog().findViewById(R.id.tv_firstselect).performClick();

@@ -1,6 +1,5 @@
 package com.pridelio.mall.userPlugin.view;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -34,7 +33,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import static com.pridelio.mall.userPlugin.Backend.await;
@@ -96,22 +94,11 @@ public class WalletAuthenticationTest {
         }
     }
 
-    /** Answers the system's permission dialog, granting or refusing all it asks for. */
-    private static void answerPermissions(Activity activity, int answer) {
-        Intent dialog = shadowOf(activity).getNextStartedActivityForResult().intent;
-        String[] asked = dialog.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
-        int[] answers = new int[asked.length];
-        Arrays.fill(answers, answer);
-        shadowOf(activity).receiveResult(dialog, Activity.RESULT_OK, new Intent().putExtra(PackageManager
-                .EXTRA_REQUEST_PERMISSIONS_NAMES, asked).putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, answers));
-    }
-
     /** A photo, as a camera or the gallery gives it. */
     @Test
     public void idCardAndTradePasswordGoToReview() throws IOException {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Backend.CAMERA);
         WalletAuthenticationActivity activity = open();
         View card = step("WalletAuthenticationIdCardFragment");
         ((EditText) card.findViewById(R.id.tvName)).setText("张三");
@@ -159,10 +146,10 @@ public class WalletAuthenticationTest {
         WalletAuthenticationActivity activity = open();
         View card = step("WalletAuthenticationIdCardFragment");
         choose(card, R.id.tvCardFM, "从相册选择");
-        answerPermissions(activity, PackageManager.PERMISSION_DENIED);
+        Backend.answerPermissions(activity, PackageManager.PERMISSION_DENIED);
         assertEquals("权限获取失败！", toast());
         choose(card, R.id.tvCardFM, "从相册选择");
-        answerPermissions(activity, PackageManager.PERMISSION_GRANTED);
+        Backend.answerPermissions(activity, PackageManager.PERMISSION_GRANTED);
         assertEquals(Intent.ACTION_PICK, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
     }
 
