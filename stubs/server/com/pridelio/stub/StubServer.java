@@ -202,7 +202,7 @@ public final class StubServer {
             book(me, "ticket", i % 2 == 1 ? "购物抵扣" : "活动赠送", i % 2 == 0, i % 2 == 1 ? "10.00" : "20.00", 400 - 24 * i, "已完成");
         }
         // Its income: 13 Mifans share rewards, oldest first, in turn 待奖励, 已奖励, 奖励退回 and 奖励失效
-        // (states 0-3, as the app's filter and labels read them); then records of the other three kinds.
+        // (states 0-3, as the app's labels colour them); then records of the other three kinds.
         images.put(run + "goods.png", png(16, 16, 0xFF1976D2));
         String[] goods = {"纯棉短袖T恤", "无线蓝牙耳机", "保温杯 500ml", "运动跑鞋"};
         for (int i = 1; i <= 13; i++) {
@@ -673,7 +673,10 @@ public final class StubServer {
         return page(rows, req);
     }
 
-    /** One page of the user's Mifans share rewards in the reward state mifansType, -2 for all. */
+    /**
+     * One page of the user's Mifans share rewards of the filter mifansType: -2 all, -1 待奖励, 0 已奖励,
+     * 1 奖励退回, 2 奖励失效 (one below the reward state).
+     */
     private Reply shareProfits(Request req) {
         JSONObject user = currentUser(req);
         if (user == null) return fail(401, "登录已失效，请重新登录");
@@ -681,7 +684,7 @@ public final class StubServer {
         JSONArray rows = new JSONArray();
         for (Object o : income(user, "shares")) {
             JSONObject row = (JSONObject) o;
-            if (state != -2 && row.getIntValue("profitState") != state) continue;
+            if (state != -2 && row.getIntValue("profitState") != state + 1) continue;
             rows.add(new JSONObject(new LinkedHashMap<>(row)).fluentPut("goodsImgUrl", baseUrl() + row.getString("goodsImgUrl")));
         }
         return page(rows, req);

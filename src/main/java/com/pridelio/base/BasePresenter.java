@@ -79,8 +79,7 @@ public abstract class BasePresenter<V extends BaseView> implements IPresenter {
             @Override
             public void subscribe(ObservableEmitter<Integer> e) throws Exception {
                 try {
-                    // The sleep runs on whichever thread calls this method, because no subscribeOn
-                    // is set; only the runnable is moved to the main thread.
+                    // The sleep runs on an IO thread; only the runnable is moved to the main thread.
                     SystemClock.sleep(time);
                 } catch (Exception ex) {
                     return;
@@ -92,6 +91,7 @@ public abstract class BasePresenter<V extends BaseView> implements IPresenter {
                 }
             }
         })
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer aLong) throws Exception {
@@ -368,5 +368,10 @@ public abstract class BasePresenter<V extends BaseView> implements IPresenter {
         // The state is marked DESTROY before pending work is cleared.
         lifeCycle = LifeCycle.DESTROY;
         onUnsubscribe();
+        // No callback is left to dismiss a progress dialog still showing, so it goes with the screen.
+        if (httpProgressDialog != null && httpProgressDialog.isShowing()) {
+            httpProgressDialog.dismiss();
+            httpProgressDialog = null;
+        }
     }
 }

@@ -218,7 +218,7 @@ public interface UserApi {
      */
     @Multipart
     @POST("v1/common/uploadImg")
-    Observable upLoadImage(@Part("file") MultipartBody.Part part, @Query("type") String str);
+    Observable<BaseResponse<String>> upLoadImage(@Part MultipartBody.Part part, @Query("type") String str);
 
     @POST("v1/userInfo/updPayPwd")
     Observable updPayPwd(@Body UpdatePayPwdParam updatePayPwdParam);

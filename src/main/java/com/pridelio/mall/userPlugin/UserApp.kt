@@ -27,8 +27,8 @@ class UserApp : BaseMallApp() {
         val AREA_CACHE = "areaCache"
 
         /**
-         * Returns the cached area response if one exists and parses, otherwise fetches it from the
-         * network.
+         * Returns the cached area response if one exists, parses and has not expired, otherwise
+         * fetches it from the network.
          */
         fun getArea(context: Context): Observable<BaseResponse<List<AreaBean>>> {
             val areaTree = SharedPreferenceUtils.get(context, AREA_CACHE)
@@ -42,7 +42,8 @@ class UserApp : BaseMallApp() {
                     val listBaseResponse = JSON.parseObject(areaTree, object : TypeReference<BaseResponse<List<AreaBean>>>() {
 
                     })
-                    Observable.just<BaseResponse<List<AreaBean>>>(listBaseResponse)
+                    if (listBaseResponse.timestamp.toLong() < System.currentTimeMillis()) update(context)
+                    else Observable.just<BaseResponse<List<AreaBean>>>(listBaseResponse)
                 } catch (e: Exception) {/*缓存出异常，重新获取*/
                     update(context)
                 }

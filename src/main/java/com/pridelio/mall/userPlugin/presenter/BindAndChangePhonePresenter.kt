@@ -31,9 +31,8 @@ import io.reactivex.schedulers.Schedulers
 
 class BindAndChangePhonePresenter(view: BindPhoneView) : BasePresenter<BindPhoneView>(view) {
     fun sendSmsCode(runnable: () -> Unit) {
-        val phone = view.phone
-        // Checks are done on the trimmed number, e.g. " 13800000000 " passes as 11 digits. The
-        // request body still sends the untrimmed number.
+        val phone = view.phone?.trim()
+        // Checks and requests use the trimmed number, e.g. " 13800000000 " passes as 11 digits.
         if (TextUtils.isEmpty(phone?.trim())) {
             view.showErrorToast("请输入手机号")
             return
@@ -89,7 +88,10 @@ class BindAndChangePhonePresenter(view: BindPhoneView) : BasePresenter<BindPhone
                 })
             }
 
-            override fun onFailure(code: Int, msg: String?) {}
+            override fun onFailure(code: Int, msg: String?) {
+                view.showErrorToast(msg)
+            }
+
             override fun onCompleted() {}
         }, null)
     }
@@ -98,7 +100,7 @@ class BindAndChangePhonePresenter(view: BindPhoneView) : BasePresenter<BindPhone
      * Sends the same type 2 check as sendSmsCode. The number is not checked for format here.
      */
     fun bindPhone(doubleClickListener: DoubleClickListener) {
-        val phone = view.phone
+        val phone = view.phone?.trim()
         CheckPhoneOrWxRequest.builder().phone(view.phone)
         addApiCallbackDoubleClick(
                 (if (view.bindType == 1) HttpApi[UserApi::class.java]
@@ -124,7 +126,7 @@ class BindAndChangePhonePresenter(view: BindPhoneView) : BasePresenter<BindPhone
                                                 .setRightClickListener(View.OnClickListener {
                                                     val olsSmsCode: String?
                                                     olsSmsCode = if (view.isChangePhone) view.olsSmsCode else view.smsCode
-                                                    val phone = view.phone
+                                                    val phone = view.phone?.trim()
                                                     val code = view.smsCode
                                                     val observable = if (view.bindType == 1) HttpApi[UserApi::class.java]
                                                             .updateBindPhone(UpdatePhoneRequest.builder().phone(phone).oldIdentifyCode(olsSmsCode).identifyCode(code).build(), view.token)
@@ -174,7 +176,7 @@ class BindAndChangePhonePresenter(view: BindPhoneView) : BasePresenter<BindPhone
     private fun changePhone(doubleClickListener: DoubleClickListener?) {
         val olsSmsCode: String?
         olsSmsCode = if (view.isChangePhone) view.olsSmsCode else view.smsCode
-        val phone = view.phone
+        val phone = view.phone?.trim()
         val code = view.smsCode
         addApiCallbackDoubleClick(
                 if (view.bindType == 1) HttpApi[UserApi::class.java]

@@ -28,8 +28,9 @@ class CheckPayPwdPresenter(view: CheckPayPwdView) : BasePresenter<CheckPayPwdVie
                         }
                     }
 
-                    // Request failures show nothing and call neither checkSuccess nor checkFail.
+                    // Request failures show their message and call neither checkSuccess nor checkFail.
                     override fun onFailure(code: Int, msg: String?) {
+                        view.showErrorToast(msg)
                     }
 
                 },doubleClickListener)

@@ -128,9 +128,9 @@ class FeedbackPresenter (view: FeedbackView) : BasePresenter<FeedbackView>(view)
                 if (cursor != null) {
                     val column_index = cursor
                             .getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-                    cursor
-                            .moveToFirst()
-                    mPath = cursor.getString(column_index)
+                    // A cursor without a row gives no path, and the pick is ignored.
+                    mPath = if (cursor
+                            .moveToFirst()) cursor.getString(column_index) else null
                 } else {
                     mPath = originalUri.path
                 }

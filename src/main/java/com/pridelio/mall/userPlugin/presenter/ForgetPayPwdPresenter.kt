@@ -93,7 +93,7 @@ class ForgetPayPwdPresenter(view: ForgetPayPwdView) : BaseLoginPresenter<ForgetP
             }
 
             override fun onFailure(code: Int, msg: String) {
-
+                view.showErrorToast(msg)
             }
 
             override fun onCompleted() {

@@ -74,7 +74,7 @@ class ForgetPwdPresenter(view: ForgetPwdView) : BaseLoginPresenter<ForgetPwdView
                     }
 
                     override fun onFailure(code: Int, msg: String?) {
-
+                        view.showErrorToast(msg)
                     }
 
                     override fun onCompleted() {

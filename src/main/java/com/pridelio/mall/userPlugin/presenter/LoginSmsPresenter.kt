@@ -75,7 +75,7 @@ class LoginSmsPresenter(view:LoginSmsView) : BaseLoginPresenter<LoginSmsView>(vi
             }
 
             override fun onFailure(code: Int, msg: String?) {
-
+                view.showErrorToast(msg)
             }
 
             override fun onCompleted() {

@@ -18,12 +18,13 @@ class NickNameSettingPresenter constructor(view: INickNameSettingView) : BasePre
                     override fun onSuccess(model: String?) {
                         view.showRightToast("保存成功")
                         // Refreshes the stored user after a successful save. A failure shows
-                        // nothing and leaves the screen open.
+                        // its message and leaves the screen open.
                         UserManager.getInstance().refresh()
                         view.finish()
                     }
 
                     override fun onFailure(code: Int, msg: String?) {
+                        view.showErrorToast(msg)
                     }
 
                     override fun onCompleted() {

@@ -205,13 +205,13 @@ class PersonalInfoPresenter(view: PersonalInfoView) : BasePresenter<PersonalInfo
             val cursor = view.getCursor(originalUri, proj)
             if (cursor != null) {
                 val column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-                cursor.moveToFirst()
-                mPath = cursor.getString(column_index)//得到图片的真实路径
+                mPath = if (cursor.moveToFirst()) cursor.getString(column_index) else null//得到图片的真实路径
             } else {
                 mPath = originalUri.path
             }
             // The path is resolved before this check, so a cancelled pick still overwrites mPath.
-            if (resultCode == Activity.RESULT_OK) {
+            // A picture without a file path is not compressed.
+            if (resultCode == Activity.RESULT_OK && mPath != null) {
                 addDelaYed(Runnable {
                     compressImage(mPath)
                 }, 500)

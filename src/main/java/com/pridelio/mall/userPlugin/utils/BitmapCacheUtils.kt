@@ -84,10 +84,10 @@ object BitmapCacheUtils {
                 // An existing file for this slot is replaced, not appended to.
                 saveTargetFile.delete()
             }
-            val fos = FileOutputStream(saveTargetFile)
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(saveTargetFile).use { fos ->
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                fos.flush()
+            }
         }
         return saveTargetFile
     }

@@ -48,7 +48,7 @@ class BindPhoneFragment: CommonBaseFragment() {
         val phoneIndex = tips.indexOf(phone)
         val phoneSpannableString = SpannableString(tips)
         val foregroundSpan = ForegroundColorSpan(resources.getColor(R.color.yellow))
-        phoneSpannableString.setSpan(foregroundSpan, phoneIndex, phoneIndex+phone.length-1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        phoneSpannableString.setSpan(foregroundSpan, phoneIndex, phoneIndex+phone.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
 
         val span = object: ClickableSpan(){

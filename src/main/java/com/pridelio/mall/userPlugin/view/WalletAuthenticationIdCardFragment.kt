@@ -92,13 +92,14 @@ class WalletAuthenticationIdCardFragment : CommonBaseFragment(), TextWatcher {
             var picturePath: String? = null
             if (cursor != null) {
                 val column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-                cursor.moveToFirst()
-                picturePath = cursor.getString(column_index)
+                // A row without a file path, or no row at all, leaves the pick without a picture.
+                if (cursor.moveToFirst()) picturePath = cursor.getString(column_index)
+                cursor.close()
             } else {
                 // Without a cursor there is no DATA column to read, so the URI path is used as is.
                 picturePath = originalUri.path
             }
-            loadImage(requestCode, picturePath!!)
+            picturePath?.let { loadImage(requestCode, it) }
         } else if (requestCode and (1 shl CAMERA_REQUEST_CODE) != 0 && cameraPath != null) {
             loadImage(requestCode, cameraPath!!)
         }

@@ -79,12 +79,12 @@ class WalletIncomeRecordActivity : BaseListActivity<IncomeBaseBean<*>, WalletInc
         mifansCatAdapter.onItemclicklistener = object :BaseAdapter.OnItemClickListener{
             override fun onItemClick(clickedView: View?, position: Int) {
                 type=0
-                // Position 0 ("全部订单") sends -2; any other position sends position - 1, e.g.
-                // position 2 sends 1.
+                // Position 0 ("全部订单") sends -2; any other position sends position - 2, e.g.
+                // position 1 (待奖励) sends -1.
                 if (position==0){
                     mifansShareType=-2
                 }else{
-                    mifansShareType=position-1
+                    mifansShareType=position-2
                 }
                 onRefresh()
                 // Must run before the highlight below: it clears every tab's styling, resets the
@@ -129,7 +129,6 @@ class WalletIncomeRecordActivity : BaseListActivity<IncomeBaseBean<*>, WalletInc
         }else if (v == rl_mifans_share){
             if (isFilterDialogShow){
                 this?.hideFilterDialog()
-                mifansShareTv.setCompoundDrawablesWithIntrinsicBounds(null, null, resources.getDrawable(R.mipmap.icon_arraw_up), null)
             }else{
                 mifansShareTv.setCompoundDrawablesWithIntrinsicBounds(null, null, resources.getDrawable(R.mipmap.icon_arraw_down), null)
                 showFilterDialog()

@@ -111,7 +111,7 @@ class AddressDialog(context: Context) : CustomBottomSelectDialog(context, R.layo
         findViewById<ImageView>(R.id.ivAddressClose).setOnClickListener { dismiss() }
         provinceAdapter.setItemClickListener { _, position ->
             setProvinceId(provinceAdapter.getItem(position).v)
-            seekTo(layoutManager, provinceAdapter)
+            seekTo(layoutManager, cityAdapter)
         }
 
         cityAdapter.setItemClickListener { _, position ->

@@ -79,4 +79,17 @@ public class BindPhoneTest {
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(View.VISIBLE, again.findViewById(R.id.mainLogin).getVisibility());
     }
+
+    @Test
+    public void aCodeThatCannotBeSentSaysWhy() {
+        Backend.loginAs(server.addAccount(null, null, "没有手机号"));
+        RouterClient.get(UserRouter.class).startBindAndChangePhoneActivity(main);
+        activity = next(main);
+        View form = step("BindPhoneFragment");
+        ((EditText) form.findViewById(R.id.edPhone)).setText("13900000004");
+        Backend.whileDown(() -> {
+            form.findViewById(R.id.btnConfirm).performClick();
+            await(() -> "网络不给力".equals(Backend.toast()));
+        });
+    }
 }

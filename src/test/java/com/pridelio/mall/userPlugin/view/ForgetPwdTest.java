@@ -77,6 +77,17 @@ public class ForgetPwdTest {
     }
 
     @Test
+    public void aCodeThatCannotBeSentSaysWhy() {
+        activity = Robolectric.buildActivity(ForgetPwdActivity.class).setup().get();
+        View phone = step("ForgetPwdPhoneFragment");
+        ((EditText) phone.findViewById(R.id.edPhone)).setText("13800138000");
+        Backend.whileDown(() -> {
+            phone.findViewById(R.id.btnConfirm).performClick();
+            await(() -> "网络不给力".equals(Backend.toast()));
+        });
+    }
+
+    @Test
     public void backStepsBackThenLeaves() {
         activity = Robolectric.buildActivity(ForgetPwdActivity.class).setup().get();
         activity.forgetPwdPhone.getView().<EditText>findViewById(R.id.edPhone).setText("13800138000");

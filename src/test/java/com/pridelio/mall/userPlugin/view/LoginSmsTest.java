@@ -98,5 +98,9 @@ public class LoginSmsTest {
         login("000000");
         await(() -> "验证码错误".equals(toast()) && form.findViewById(R.id.btnLogin).isEnabled());
         assertFalse(UserManager.getInstance().isLogin());
+        Backend.whileDown(() -> {
+            sendCode("13800138000");
+            await(() -> "网络不给力".equals(toast()));
+        });
     }
 }

@@ -17,7 +17,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
@@ -48,8 +47,7 @@ public class SettingTest {
     public void clearCacheSaysSoAfterItsDelay() {
         SettingActivity activity = open();
         activity.findViewById(R.id.llClearCache).performClick();
-        idleMainLooper();
-        assertEquals("清除成功", toast());
+        Backend.await(() -> "清除成功".equals(toast()));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.pridelio.mall.userPlugin.view;
 
 import android.app.Activity;
+import android.content.ContentUris;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
@@ -40,6 +41,7 @@ import static com.pridelio.mall.userPlugin.Backend.await;
 import static com.pridelio.mall.userPlugin.Backend.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
@@ -143,7 +145,7 @@ public class WalletAuthenticationTest {
     }
 
     @Test
-    public void permissionIsAskedForAndARefusalSaysSo() {
+    public void permissionIsAskedForAndARefusalSaysSoAndAPickWithoutAPictureChangesNothing() {
         WalletAuthenticationActivity activity = open();
         View card = step("WalletAuthenticationIdCardFragment");
         choose(card, R.id.tvCardFM, "从相册选择");
@@ -151,7 +153,11 @@ public class WalletAuthenticationTest {
         assertEquals("权限获取失败！", toast());
         choose(card, R.id.tvCardFM, "从相册选择");
         Backend.answerPermissions(activity, PackageManager.PERMISSION_GRANTED);
-        assertEquals(Intent.ACTION_PICK, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
+        Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK,
+                new Intent().setData(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 404)));
+        assertNull(activity.getIntent().getStringExtra("id_card_negative_extra"));
     }
 
     @Test

@@ -106,6 +106,10 @@ public class WalletIncomeRecordTest {
         assertEquals(View.GONE, activity.findViewById(R.id.rl_cat).getVisibility());
         assertEquals("奖励金额：¥10.50", text(row(activity, 1), R.id.tv_money));
         assertStatus(row(activity, 1), "已奖励", 0xFF3BD8E2);
+        activity.findViewById(R.id.rl_mifans_share).performClick();
+        grid.getChildAt(1).performClick();
+        await(() -> rows(activity) == 4);
+        assertStatus(row(activity, 1), "待奖励", 0xFFF08D00);
     }
 
     @Test

@@ -77,7 +77,7 @@ class WalletIncomeAdapter(context: Context) : BaseAdapter<IncomeBaseBean<*>>(con
                 itemView.findViewById<TextView>(R.id.tv_order_no).text =
                     mifansShareBean.getOrderGoodsNo() ?: ""
                 itemView.findViewById<TextView>(R.id.tv_customer).text =
-                    "下单人：${mifansShareBean.getNickName()}"
+                    "下单人：${mifansShareBean.getNickName() ?: ""}"
                 itemView.findViewById<TextView>(R.id.tv_order_status).text =
                     "订单状态：${mifansShareBean.getOrderStatusName() ?: ""}"
 
