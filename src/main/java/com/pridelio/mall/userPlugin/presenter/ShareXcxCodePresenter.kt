@@ -217,16 +217,12 @@ class ShareXcxCodePresenter(view: ShareXcxCodeView) : BasePresenter<ShareXcxCode
                                paint.textSize = 36.toFloat();
                                paint.color = Color.WHITE;
                                paint.textAlign = Paint.Align.CENTER;
-                               val fontMetrics = paint.getFontMetrics();
-                               val distance = (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom;
                                val baseline = bitmapBg.width/2f
                                // The name baseline is at y=755+368+24+36=1183.
                                canvas.drawText(s, baseline, 755f+qrCodeBgSize+24+36, paint)
 
                                paint.textSize = 28.toFloat();
                                paint.typeface = Typeface.DEFAULT
-                               val fontMetrics2 = paint.getFontMetrics();
-                               val distance2 = (fontMetrics2.bottom - fontMetrics2.top) / 2 - fontMetrics2.bottom;
                                val baseline2 = bitmapBg.width/2f
                                // The hint baseline is at y=1233, 50px below the name.
                                canvas.drawText("长/按/识/别/二/维/码", baseline2, 755f+qrCodeBgSize+24+50+8+28, paint)

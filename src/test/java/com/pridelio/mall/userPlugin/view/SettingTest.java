@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.pridelio.mall.userPlugin.Backend.await;
 import static com.pridelio.mall.userPlugin.Backend.next;
 import static com.pridelio.mall.userPlugin.Backend.toast;
 import static org.junit.Assert.assertEquals;
@@ -47,7 +48,7 @@ public class SettingTest {
     public void clearCacheSaysSoAfterItsDelay() {
         SettingActivity activity = open();
         activity.findViewById(R.id.llClearCache).performClick();
-        Backend.await(() -> "清除成功".equals(toast()));
+        await(() -> "清除成功".equals(toast()));
     }
 
     @Test
