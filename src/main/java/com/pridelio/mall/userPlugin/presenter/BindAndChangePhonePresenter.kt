@@ -63,7 +63,7 @@ class BindAndChangePhonePresenter(view: BindPhoneView) : BasePresenter<BindPhone
             override fun onSuccess(model: String?) {
                 view.showRightToast("发送成功")
                 // Runs before the countdown starts, and only after the SMS request succeeds.
-                runnable.invoke()
+                runnable()
                 // Starts a 60-second resend lock on timeView. It shows "重新发送 Ns" on each tick and
                 // is re-enabled on completion.
                 RxCountDown.countdown(60).subscribe(object : Observer<Int> {
@@ -101,7 +101,6 @@ class BindAndChangePhonePresenter(view: BindPhoneView) : BasePresenter<BindPhone
      */
     fun bindPhone(doubleClickListener: DoubleClickListener) {
         val phone = view.phone?.trim()
-        CheckPhoneOrWxRequest.builder().phone(view.phone)
         addApiCallbackDoubleClick(
                 (if (view.bindType == 1) HttpApi[UserApi::class.java]
                         .checkPhoneOrWx(CheckPhoneOrWxRequest.builder().phone(phone).type(2).build(), view.token)
@@ -124,8 +123,7 @@ class BindAndChangePhonePresenter(view: BindPhoneView) : BasePresenter<BindPhone
                                                 .setContent(response.message)
                                                 .setLeft("放弃合并").setRight("确认合并")
                                                 .setRightClickListener(View.OnClickListener {
-                                                    val olsSmsCode: String?
-                                                    olsSmsCode = if (view.isChangePhone) view.olsSmsCode else view.smsCode
+                                                    val olsSmsCode = if (view.isChangePhone) view.olsSmsCode else view.smsCode
                                                     val phone = view.phone?.trim()
                                                     val code = view.smsCode
                                                     val observable = if (view.bindType == 1) HttpApi[UserApi::class.java]
@@ -174,8 +172,7 @@ class BindAndChangePhonePresenter(view: BindPhoneView) : BasePresenter<BindPhone
      * 1.
      */
     private fun changePhone(doubleClickListener: DoubleClickListener?) {
-        val olsSmsCode: String?
-        olsSmsCode = if (view.isChangePhone) view.olsSmsCode else view.smsCode
+        val olsSmsCode = if (view.isChangePhone) view.olsSmsCode else view.smsCode
         val phone = view.phone?.trim()
         val code = view.smsCode
         addApiCallbackDoubleClick(

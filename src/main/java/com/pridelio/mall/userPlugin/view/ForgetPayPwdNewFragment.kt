@@ -71,7 +71,6 @@ class ForgetPayPwdNewFragment : CommonBaseFragment(), TextWatcher {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (!hidden) {
-            rootview.findViewById<VerificationCodeEditText>(R.id.vfPayPwd)
             rootview.findViewById<VerificationCodeEditText>(R.id.vfPayPwd).isFocusable = true
             rootview.findViewById<VerificationCodeEditText>(R.id.vfPayPwd).isFocusableInTouchMode = true
             rootview.findViewById<VerificationCodeEditText>(R.id.vfPayPwd).requestFocus()

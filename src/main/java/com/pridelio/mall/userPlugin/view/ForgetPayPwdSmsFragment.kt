@@ -67,7 +67,6 @@ class ForgetPayPwdSmsFragment : CommonBaseFragment() {
                         rootview?.findViewById<TextView>(R.id.tvSendTip)?.text = "已发送6位数验证码至"
                         rootview.findViewById<PhoneTextView>(R.id.tvPhone).text = UserManager.getInstance().get().phone
                         rootview.findViewById<VerificationCodeEditText>(R.id.vfSmsCode).setText("")
-                        rootview?.findViewById<PhoneTextView>(R.id.tvPhone)?.text
                         forgetPayPwdView?.getSmsCode()
                     }
                 }
@@ -75,7 +74,6 @@ class ForgetPayPwdSmsFragment : CommonBaseFragment() {
         rootview?.findViewById<Button>(R.id.btnConfirm)?.setOnClickListener(
                 object : View.OnClickListener {
                     override fun onClick(v: View?) {
-                        rootview?.findViewById<PhoneTextView>(R.id.tvPhone)?.text
                         //验证短信
                         forgetPayPwdView?.checkSmsCode(
                                 rootview.findViewById<VerificationCodeEditText>(R.id.vfSmsCode).text.toString(),
@@ -107,7 +105,6 @@ class ForgetPayPwdSmsFragment : CommonBaseFragment() {
         super.onHiddenChanged(hidden)
         // Showing the step again clears the code, so an earlier entry is not resubmitted.
         if (!hidden) {
-            rootview.findViewById<VerificationCodeEditText>(R.id.vfSmsCode)
             rootview.findViewById<VerificationCodeEditText>(R.id.vfSmsCode).setText("")
             rootview.findViewById<VerificationCodeEditText>(R.id.vfSmsCode).isFocusable = true
             rootview.findViewById<VerificationCodeEditText>(R.id.vfSmsCode).isFocusableInTouchMode = true

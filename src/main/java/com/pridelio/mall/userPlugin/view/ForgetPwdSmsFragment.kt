@@ -70,7 +70,6 @@ class ForgetPwdSmsFragment : CommonBaseFragment() {
         rootview?.findViewById<Button>(com.pridelio.mall.userPlugin.R.id.btnConfirm)
                 ?.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
-                        rootview?.findViewById<PhoneTextView>(com.pridelio.mall.userPlugin.R.id.tvPhone)?.text
 //                    调出接口:校验手机验证码
 //                    需要取值：手机号：6位验证码
                         forgetPwdView?.checkSmsCode(rootview!!.findViewById<PhoneTextView>(com.pridelio.mall.userPlugin.R.id.tvPhone).text.toString(),

@@ -23,6 +23,9 @@ import com.pridelio.mall.BaseConfig
 import com.pridelio.mall.user.UserManager
 import com.pridelio.mall.userPlugin.IView.WalletAuthenticationBridge
 import com.pridelio.mall.userPlugin.R
+import com.pridelio.mall.userPlugin.presenter.ID_CARD_NEGATIVE_EXTRA
+import com.pridelio.mall.userPlugin.presenter.ID_CARD_POSITIVE_EXTRA
+import com.pridelio.mall.userPlugin.presenter.REAL_NAME_EXTRA
 import com.pridelio.mall.widget.dialog.BottomSelectDialog
 
 import java.io.File
@@ -51,7 +54,7 @@ class WalletAuthenticationIdCardFragment : CommonBaseFragment(), TextWatcher {
         rootview.findViewById<Button>(R.id.btnConfirm).setOnClickListener {
 
             activity?.run {
-                intent?.run { putExtra("real_name_extra", rootview.findViewById<EditText>(R.id.tvName).text.toString()) }
+                intent?.run { putExtra(REAL_NAME_EXTRA, rootview.findViewById<EditText>(R.id.tvName).text.toString()) }
             }
 
             authenticationBridge?.stepInputPayPwd()
@@ -108,7 +111,7 @@ class WalletAuthenticationIdCardFragment : CommonBaseFragment(), TextWatcher {
     private fun checkEnable() {
         // Confirm is enabled only with a non-empty name and both card paths stored on the host
         // activity's Intent, which holds state shared across the authentication steps.
-        rootview.findViewById<Button>(R.id.btnConfirm).isEnabled = !TextUtils.isEmpty(rootview.findViewById<EditText>(R.id.tvName).text.toString()) && requireActivity().intent.getStringExtra("id_card_positive_extra") != null && requireActivity().intent.getStringExtra("id_card_negative_extra") != null
+        rootview.findViewById<Button>(R.id.btnConfirm).isEnabled = !TextUtils.isEmpty(rootview.findViewById<EditText>(R.id.tvName).text.toString()) && requireActivity().intent.getStringExtra(ID_CARD_POSITIVE_EXTRA) != null && requireActivity().intent.getStringExtra(ID_CARD_NEGATIVE_EXTRA) != null
 
         // Once the form is complete, the content scrolls to the bottom.
         if (rootview.findViewById<Button>(R.id.btnConfirm).isEnabled) {
@@ -123,11 +126,11 @@ class WalletAuthenticationIdCardFragment : CommonBaseFragment(), TextWatcher {
         // Only one side bit is set per request, so the front and back branches are exclusive.
         if (requestCode and (1 shl ID_CARD_POSITIVE_REQUEST_CODE) != 0) {
             ImageLoader.image().setImage(rootview.findViewById<ImageView>(R.id.ivCardZM), path)
-            requireActivity().intent.putExtra("id_card_positive_extra", path)
+            requireActivity().intent.putExtra(ID_CARD_POSITIVE_EXTRA, path)
             checkEnable()
         } else if (requestCode and (1 shl ID_CARD_NEGATIVE_REQUEST_CODE) != 0) {
             ImageLoader.image().setImage(rootview.findViewById<ImageView>(R.id.ivCardFM), path)
-            requireActivity().intent.putExtra("id_card_negative_extra", path)
+            requireActivity().intent.putExtra(ID_CARD_NEGATIVE_EXTRA, path)
             checkEnable()
         }
     }

@@ -10,6 +10,7 @@ import com.pridelio.base.CommonBaseFragment
 import com.pridelio.base.netstate.DoubleClickListener
 import com.pridelio.mall.userPlugin.IView.WalletAuthenticationBridge
 import com.pridelio.mall.userPlugin.R
+import com.pridelio.mall.userPlugin.presenter.PAY_PASSWORD_EXTRA
 import com.pridelio.mall.userPlugin.widget.VerificationCodeEditText
 
 /**
@@ -59,7 +60,7 @@ class WalletAuthenticationPayPwdFragment : CommonBaseFragment(), TextWatcher {
                     // This is written before uploadIdCard is called, so the password is already on
                     // the host activity's intent when the upload begins.
                     activity?.intent?.putExtra(
-                        "pay_password_extra",
+                        PAY_PASSWORD_EXTRA,
                         rootview.findViewById<VerificationCodeEditText>(R.id.vfPayPwd).text.toString()
                     )
                     // Nothing here disables the button. The upload reports the button state back
