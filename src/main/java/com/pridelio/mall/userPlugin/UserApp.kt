@@ -32,7 +32,7 @@ class UserApp : BaseMallApp() {
          */
         fun getArea(context: Context): Observable<BaseResponse<List<AreaBean>>> {
             val areaTree = SharedPreferenceUtils.get(context, AREA_CACHE)
-            val observable = if (areaTree == null) {
+            return if (areaTree == null) {
                 update(context)
 
             } else {
@@ -49,11 +49,10 @@ class UserApp : BaseMallApp() {
                 }
 
             }
-            return observable
         }
 
         private fun update(context: Context): Observable<BaseResponse<List<AreaBean>>> {
-            val observable = HttpApi.get(UserMallApi::class.java).getAreaTree()
+            return HttpApi.get(UserMallApi::class.java).getAreaTree()
                     .map<BaseResponse<List<AreaBean>>> { areaBeans ->
                         val response = BaseResponse<List<AreaBean>>()
                         // Stored as a string: now plus three days in ms, 3*24*60*60*1000 =
@@ -67,7 +66,6 @@ class UserApp : BaseMallApp() {
                         response
                     }
                     .subscribeOn(Schedulers.io())
-            return observable
         }
     }
 }

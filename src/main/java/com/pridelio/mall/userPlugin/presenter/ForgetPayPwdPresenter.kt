@@ -28,7 +28,7 @@ class ForgetPayPwdPresenter(view: ForgetPayPwdView) : BaseLoginPresenter<ForgetP
     fun getSmsCode(): Boolean {
         // The code goes to the stored user's phone. The resend countdown starts only after the
         // send succeeds.
-        this.addApiCallback(HttpApi.get(AppApi::class.java).sendSmsCode(SendCodeRequest(phone!!)),
+        addApiCallback(HttpApi.get(AppApi::class.java).sendSmsCode(SendCodeRequest(phone!!)),
                 object : ApiCallback<String> {
                     override fun onSuccess(us: String?) {
                         view.showRightToast("发送成功")
@@ -107,17 +107,14 @@ class ForgetPayPwdPresenter(view: ForgetPayPwdView) : BaseLoginPresenter<ForgetP
      * apply !!, so a user without a phone throws NullPointerException.
      */
     private val phone: String?
-        get() {
-            val bean = UserManager.getInstance().get()
-            return bean.phone
-        }
+        get() = UserManager.getInstance().get().phone
 
 
     /**
      * 检查短信验证码
      */
     fun checkSmsCode(identifyCode: String, doubleClickListener: DoubleClickListener) {
-        this.addApiCallbackDoubleClick(HttpApi.get(UserApi::class.java).checkSmsCode(CheckSmsCodeRequest(phone!!, identifyCode)),
+        addApiCallbackDoubleClick(HttpApi.get(UserApi::class.java).checkSmsCode(CheckSmsCodeRequest(phone!!, identifyCode)),
                 object : ApiCallback<String> {
                     override fun onSuccess(us: String?) {
                         // Only a successful check advances to the new-password step.

@@ -89,10 +89,9 @@ class ForgetPwdPresenter(view: ForgetPwdView) : BaseLoginPresenter<ForgetPwdView
      * 忘记密码
      */
     fun forgetPassWord(phone: String, smsCode: String, passWord: String, doubleClickListener: DoubleClickListener) {
-        val instance = UserManager.getInstance()
         // A logged-in user is signed out after a reset. A logged-out user is logged in right away
         // with the new password.
-        if (instance.isLogin){
+        if (UserManager.getInstance().isLogin){
             addApiCallbackDoubleClick(HttpApi.get(UserApi::class.java)
                     .forgetPwd(ForgetPwdRequest(phone, smsCode, passWord)), object : ApiCallback<String> {
                 override fun onSuccess(us: String?) {

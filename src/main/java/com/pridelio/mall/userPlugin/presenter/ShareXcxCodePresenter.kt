@@ -167,8 +167,7 @@ class ShareXcxCodePresenter(view: ShareXcxCodeView) : BasePresenter<ShareXcxCode
            if (bitmapFile!=null){
                Observable.just(bitmapFile)
            }else {
-               val o = HttpApi.get(LiveUserApi::class.java)
-               Observable.zip(o
+               Observable.zip(HttpApi.get(LiveUserApi::class.java)
                        .wxXcxQrCode, HttpApi.get(AppApi::class.java).getUrl(UrlTypeRequest("SHARE_XCX_QR_CODE_BG")),
                        BiFunction<Response<ResponseBody>, BaseResponse<UrlBean>, File> { t1, t2 ->
                            val body = t1.body()
@@ -212,20 +211,19 @@ class ShareXcxCodePresenter(view: ShareXcxCodeView) : BasePresenter<ShareXcxCode
                                //画文字
                                val userBean = UserManager.getInstance().get()
                                // Falls back to the phone number when there is no nickname.
-                               val s = if (userBean.nickName != null) userBean.nickName else userBean.phone
+                               val name = if (userBean.nickName != null) userBean.nickName else userBean.phone
                                paint.typeface = Typeface.DEFAULT_BOLD
                                paint.textSize = 36.toFloat();
                                paint.color = Color.WHITE;
                                paint.textAlign = Paint.Align.CENTER;
-                               val baseline = bitmapBg.width/2f
+                               val centerX = bitmapBg.width/2f
                                // The name baseline is at y=755+368+24+36=1183.
-                               canvas.drawText(s, baseline, 755f+qrCodeBgSize+24+36, paint)
+                               canvas.drawText(name, centerX, 755f+qrCodeBgSize+24+36, paint)
 
                                paint.textSize = 28.toFloat();
                                paint.typeface = Typeface.DEFAULT
-                               val baseline2 = bitmapBg.width/2f
                                // The hint baseline is at y=1233, 50px below the name.
-                               canvas.drawText("长/按/识/别/二/维/码", baseline2, 755f+qrCodeBgSize+24+50+8+28, paint)
+                               canvas.drawText("长/按/识/别/二/维/码", centerX, 755f+qrCodeBgSize+24+50+8+28, paint)
                                canvas.save();
                                // The saved file is the lambda's result and becomes the emitted
                                // File. Later calls read it back under the same key.

@@ -25,7 +25,7 @@ class WalletIncomeRecordPresenter(view: WalletIncomeRecordView) : BaseListPresen
 
         // view.type 0 calls shareProfitList with a page size of 10. Any other value is sent as the
         // type in IncomeRecordRequest to getIncomeRecord.
-        val flatMap = when (view.type) {
+        return when (view.type) {
 
             0 -> {
 
@@ -118,8 +118,6 @@ class WalletIncomeRecordPresenter(view: WalletIncomeRecordView) : BaseListPresen
                         })
             }
         }
-
-        return flatMap
     }
 
 

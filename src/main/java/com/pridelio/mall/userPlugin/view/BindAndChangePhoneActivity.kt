@@ -48,8 +48,7 @@ class BindAndChangePhoneActivity : BaseActivity<BindAndChangePhonePresenter>(), 
         // phone means binding. initView reads isChange to pick the first step, so this must run
         // before it.
         var phone = if (UserManager.getInstance().isLogin) {
-            var user = UserManager.getInstance().get()
-            user.phone
+            UserManager.getInstance().get().phone
         } else {
             ""
         }
@@ -109,7 +108,7 @@ class BindAndChangePhoneActivity : BaseActivity<BindAndChangePhonePresenter>(), 
 
 
     override fun sendSmsCode(runnable: () -> Unit) {
-        (mBasePresenter as BindAndChangePhonePresenter).sendSmsCode(runnable)
+        mBasePresenter.sendSmsCode(runnable)
     }
 
     /**

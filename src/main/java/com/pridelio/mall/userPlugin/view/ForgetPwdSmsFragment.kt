@@ -91,8 +91,7 @@ class ForgetPwdSmsFragment : CommonBaseFragment() {
     override fun initData() {
         // Only a logged-in user gets the send link reset to an enabled "发送验证码" with an empty tip.
         // Otherwise the layout's own state stays. context!! throws if the fragment is detached.
-        val isLogin = UserManager.getInstance().isLogin
-        if (isLogin) {
+        if (UserManager.getInstance().isLogin) {
             getTimeView()?.isEnabled = true
             getTimeView()?.text = "发送验证码"
             rootview?.findViewById<TextView>(R.id.tvSendTip)?.text = ""

@@ -46,8 +46,7 @@ class PersonalInfoActivity : BaseActivity<PersonalInfoPresenter>(), PersonalInfo
     override fun getCursor(originalUri: Uri, proj: Array<String>): Cursor {
         // managedQuery ties the cursor to this activity's lifecycle, so callers should not close
         // it themselves.
-        var cursor: Cursor = managedQuery(originalUri, proj, null, null, null)
-        return cursor
+        return managedQuery(originalUri, proj, null, null, null)
     }
 
     override fun initTitleBar() {

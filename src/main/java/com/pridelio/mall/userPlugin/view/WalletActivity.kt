@@ -74,7 +74,6 @@ class WalletActivity : BaseActivity<WalletPresenter>(), WalletView, UserObserver
 
     private fun lodUI(user: UserBean) {
         tvVerifiedDesc.text = getRealStatus(user.isRealName())
-        var balance = user.balance
         walletMoney.text = user.balance.toString()
         tvTicket.text = user.ticket.toString()
         var bean = UserManager.getInstance().get()

@@ -44,7 +44,7 @@ class WalletBalanceTransFlowFragment : BaseListFragment<TransFlowBean, WalletBal
             override fun onItemClick(view: View?, position: Int) {
                 // The click position is used directly as an index into adapter.data, so it must
                 // match the bound data or the lookup throws.
-                var transFlowBean = adapter.data[position] as TransFlowBean
+                var transFlowBean = adapter.data[position]
                 RouterClient.get(UserRouter::class.java).startBalanceFlowDetailActivity(
                     requireContext(),
                     transFlowBean.logId

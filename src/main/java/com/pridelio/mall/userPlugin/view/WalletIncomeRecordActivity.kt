@@ -128,7 +128,7 @@ class WalletIncomeRecordActivity : BaseListActivity<IncomeBaseBean<*>, WalletInc
             hideFilterDialog()
         }else if (v == rl_mifans_share){
             if (isFilterDialogShow){
-                this?.hideFilterDialog()
+                hideFilterDialog()
             }else{
                 mifansShareTv.setCompoundDrawablesWithIntrinsicBounds(null, null, resources.getDrawable(R.mipmap.icon_arraw_down), null)
                 showFilterDialog()

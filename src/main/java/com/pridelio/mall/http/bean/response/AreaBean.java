@@ -24,7 +24,7 @@ public class AreaBean {
         if (o == this) return true;
         if (!(o instanceof AreaBean)) return false;
         final AreaBean other = (AreaBean) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$c = this.getC();
         final Object other$c = other.getC();
         if (this$c == null ? other$c != null : !this$c.equals(other$c)) return false;

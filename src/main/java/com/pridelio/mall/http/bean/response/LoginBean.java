@@ -42,7 +42,7 @@ public class LoginBean {
         final LoginBean other = (LoginBean) o;
         // The check is called on other, not this. A subclass that narrows canEqual then fails in
         // both a.equals(b) and b.equals(a).
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$appOpenid = this.getAppOpenid();
         final Object other$appOpenid = other.getAppOpenid();
         if (this$appOpenid == null ? other$appOpenid != null : !this$appOpenid.equals(other$appOpenid))

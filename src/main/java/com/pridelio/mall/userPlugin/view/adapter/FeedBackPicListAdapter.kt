@@ -7,7 +7,6 @@ import com.pridelio.base.BaseAdapter
 import com.pridelio.image.ImageLoader
 import com.pridelio.mall.userPlugin.R
 import com.pridelio.mall.userPlugin.model.FeedBackImage
-import com.pridelio.utils.DensityUtils
 
 /**
  * Each item carries its own view type: TYPE_ADD_BTN for the add tile and TYPE_PIC for a picture.
@@ -35,7 +34,6 @@ class FeedBackPicListAdapter(context: Context) : BaseAdapter<FeedBackImage>(cont
     inner class PicHolder(parent: ViewGroup?, layoutId: Int) : RecyclerViewHolder<FeedBackImage>(parent, layoutId) {
         override fun setData(data: FeedBackImage?) {
             data?:return
-            val density = DensityUtils.dip2px(context,4f)
             // The corner radius of 4 is passed to the loader as is.
             ImageLoader.image()
                     .setRoundImage(itemView.findViewById<ImageView>(R.id.iv_pic),data.path,4)

@@ -38,8 +38,7 @@ class WalletIncomeAdapter(context: Context) : BaseAdapter<IncomeBaseBean<*>>(con
      * its getData() payload.
      */
     override fun getItemViewType(position: Int): Int {
-        val itemData = getItem(position)
-        return itemData.getType()
+        return getItem(position).getType()
 
     }
 
