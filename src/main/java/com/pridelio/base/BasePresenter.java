@@ -213,7 +213,7 @@ public abstract class BasePresenter<V extends BaseView> implements IPresenter {
             public void onFailure(int code, String msg) {
                 if (apiCallback != null) {
                     // 40400: 网络错误
-                    if ((code == 40400) && !view.isFinishing() && view.getNetStateLayout() != null && isNeedLoadingView()) {
+                    if ((code == SubscriberCallBack.NETWORK_ERROR) && !view.isFinishing() && view.getNetStateLayout() != null && isNeedLoadingView()) {
                         view.getNetStateLayout().showNetWorkError();
                     }
                     apiCallback.onFailure(code, msg);

@@ -185,7 +185,7 @@ class BindAndChangePhonePresenter(view: BindPhoneView) : BasePresenter<BindPhone
                 // so that its login is stored. After that the cached user is refreshed before the
                 // view is told.
                 if (view.bindType == 1) {
-                    LocalBroadcastManager.getInstance(context).sendBroadcastSync(Intent("action_login_bind"))
+                    LocalBroadcastManager.getInstance(context).sendBroadcastSync(Intent(LoginWxPresenter.ACTION_LOGIN_BIND))
                 }
                 UserManager.getInstance().refresh()
                 view.bindSuccess(false)

@@ -61,7 +61,7 @@ class FeedbackActivity : BaseActivity<FeedbackPresenter>(), FeedbackView {
         picListAdapter = FeedBackPicListAdapter(this)
         // The entry of type 0 is the add tile; entries of type 1 are selected images, and only
         // those are uploaded.
-        imageList.add(FeedBackImage("", 0))
+        imageList.add(FeedBackImage("", FeedBackPicListAdapter.TYPE_ADD_BTN))
         picListAdapter.setData(imageList)
         rlv_pic.adapter = picListAdapter
     }
@@ -89,8 +89,8 @@ class FeedbackActivity : BaseActivity<FeedbackPresenter>(), FeedbackView {
                         imageList.removeAt(position)
                         // Once five images are shown the add tile is gone, so deleting one brings
                         // it back, but never adds a second tile.
-                        if (imageList.none { it.type == 0 }) {
-                            imageList.add(FeedBackImage("", 0))
+                        if (imageList.none { it.type == FeedBackPicListAdapter.TYPE_ADD_BTN }) {
+                            imageList.add(FeedBackImage("", FeedBackPicListAdapter.TYPE_ADD_BTN))
                         }
                         picListAdapter.setData(imageList)
                     }
@@ -118,7 +118,7 @@ class FeedbackActivity : BaseActivity<FeedbackPresenter>(), FeedbackView {
         } else if (!isSubmiting) {
         // Blocks a second submit while images upload; only uploadImageFailed clears it.
         isSubmiting = true
-            val uploadList = imageList.filter { it.type == 1 }
+            val uploadList = imageList.filter { it.type == FeedBackPicListAdapter.TYPE_PIC }
             if (uploadList.isNotEmpty()) {
                 // Clears paths and the counter left from an earlier failed run.
                 uploadParamsReset()
@@ -162,7 +162,7 @@ class FeedbackActivity : BaseActivity<FeedbackPresenter>(), FeedbackView {
             // Inserting at size - 1 keeps the add tile last. When a sixth entry appears, index 5
             // is that tile, so at most five images show and the tile disappears until one is
             // deleted.
-            imageList.add(imageList.size - 1, FeedBackImage(mPath, 1))
+            imageList.add(imageList.size - 1, FeedBackImage(mPath, FeedBackPicListAdapter.TYPE_PIC))
             if (imageList.size > 5) {
                 imageList.removeAt(5)
             }
@@ -201,7 +201,7 @@ class FeedbackActivity : BaseActivity<FeedbackPresenter>(), FeedbackView {
                     path.add(msg.obj.toString())
                     // The list is filtered again on each message, so indices line up with the
                     // first upload only while imageList is unchanged during the run.
-                    val uploadList = imageList.filter { it.type == 1 }
+                    val uploadList = imageList.filter { it.type == FeedBackPicListAdapter.TYPE_PIC }
                     // resultNum counts finished uploads. With 3 images, the third success makes it
                     // 3 > 2, so the feedback is sent.
                     if (resultNum > uploadList.size - 1) {

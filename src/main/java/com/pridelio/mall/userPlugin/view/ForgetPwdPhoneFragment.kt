@@ -7,6 +7,7 @@ import android.widget.ImageView
 
 import com.pridelio.base.CommonBaseFragment
 import com.pridelio.mall.userPlugin.IView.ForgetPwdView
+import com.pridelio.mall.userPlugin.R
 import com.pridelio.mall.widget.PhoneEditText
 import com.pridelio.widget.TextDeleteWatcher
 
@@ -17,12 +18,12 @@ import com.pridelio.widget.TextDeleteWatcher
 class ForgetPwdPhoneFragment : CommonBaseFragment() {
 
     //    取值：手机号
-    fun getPhone(): String? = rootview?.findViewById<PhoneEditText>(com.pridelio.mall.userPlugin.R.id.edPhone)?.phoneText?.toString()
+    fun getPhone(): String? = rootview?.findViewById<PhoneEditText>(R.id.edPhone)?.phoneText?.toString()
 
     private var forgetPwdView: ForgetPwdView? = null
 
     override fun getLayoutId(): Int {
-        return com.pridelio.mall.userPlugin.R.layout.fragment_forget_pwd_phone
+        return R.layout.fragment_forget_pwd_phone
     }
 
     override fun initView() {
@@ -31,18 +32,18 @@ class ForgetPwdPhoneFragment : CommonBaseFragment() {
 
     override fun initData() {
 //        手机号删除
-        val tvDelete = rootview?.findViewById<ImageView>(com.pridelio.mall.userPlugin.R.id.ivPhoneDelete)
+        val tvDelete = rootview?.findViewById<ImageView>(R.id.ivPhoneDelete)
         // The watcher exists only when both the view and the delete icon are found. When it is
         // null, line 45 is skipped and nothing ever changes the confirm button's enabled state.
-        val textDeleteWatcher = if (rootview != null && tvDelete != null) TextDeleteWatcher(tvDelete, rootview?.findViewById<PhoneEditText>(com.pridelio.mall.userPlugin.R.id.edPhone)) else null
-        rootview?.findViewById<PhoneEditText>(com.pridelio.mall.userPlugin.R.id.edPhone)?.addTextChangedListener(textDeleteWatcher)
+        val textDeleteWatcher = if (rootview != null && tvDelete != null) TextDeleteWatcher(tvDelete, rootview?.findViewById<PhoneEditText>(R.id.edPhone)) else null
+        rootview?.findViewById<PhoneEditText>(R.id.edPhone)?.addTextChangedListener(textDeleteWatcher)
 //    监听
-        rootview?.findViewById<Button>(com.pridelio.mall.userPlugin.R.id.btnConfirm)?.setOnClickListener(object : View.OnClickListener {
+        rootview?.findViewById<Button>(R.id.btnConfirm)?.setOnClickListener(object : View.OnClickListener {
             // The flow moves to the SMS step only when getSmsCode returns true. A false result, or
             // null when no ForgetPwdView was set, keeps the user on this page.
             override fun onClick(v: View?) {
 //                发送验证码
-                val sendSmsCode = forgetPwdView?.getSmsCode(rootview!!.findViewById<PhoneEditText>(com.pridelio.mall.userPlugin.R.id.edPhone).phoneText.toString())
+                val sendSmsCode = forgetPwdView?.getSmsCode(rootview!!.findViewById<PhoneEditText>(R.id.edPhone).phoneText.toString())
 //                发送成功后进入输入验证码步骤
                 if (sendSmsCode == true) {
                     forgetPwdView?.stepInputSms()
@@ -52,13 +53,13 @@ class ForgetPwdPhoneFragment : CommonBaseFragment() {
         textDeleteWatcher?.setTextChangedListener(object : TextDeleteWatcher.TextChangedListener {
             override fun onTextChanged(s: CharSequence?) {
                 if (null != rootview) {
-                    val btConfirm = rootview?.findViewById<Button>(com.pridelio.mall.userPlugin.R.id.btnConfirm)
+                    val btConfirm = rootview?.findViewById<Button>(R.id.btnConfirm)
 //                小于11位就不能点
                     if (null != btConfirm) {
                         // phoneText must be exactly 11 characters, so both 10 and 12 disable the
                         // button. An empty value already fails the length test.
-                        btConfirm.isEnabled = !TextUtils.isEmpty(rootview?.findViewById<PhoneEditText>(com.pridelio.mall.userPlugin.R.id.edPhone)?.phoneText) &&
-                                rootview?.findViewById<PhoneEditText>(com.pridelio.mall.userPlugin.R.id.edPhone)?.phoneText?.length == 11
+                        btConfirm.isEnabled = !TextUtils.isEmpty(rootview?.findViewById<PhoneEditText>(R.id.edPhone)?.phoneText) &&
+                                rootview?.findViewById<PhoneEditText>(R.id.edPhone)?.phoneText?.length == 11
                     }
                 }
             }

@@ -17,26 +17,26 @@ import com.pridelio.mall.widget.PhoneTextView
 class ForgetPwdSmsFragment : CommonBaseFragment() {
 
     //    取值：6位验证码
-    fun getSmsCode(): String? = rootview!!.findViewById<VerificationCodeEditText>(com.pridelio.mall.userPlugin.R.id.vfSmsCode).text.toString()
+    fun getSmsCode(): String? = rootview!!.findViewById<VerificationCodeEditText>(R.id.vfSmsCode).text.toString()
     //    接收的验证码的时间textview
-    fun getTimeView(): TextView? = rootview?.findViewById<TextView>(com.pridelio.mall.userPlugin.R.id.tvSendSmsCode)
+    fun getTimeView(): TextView? = rootview?.findViewById<TextView>(R.id.tvSendSmsCode)
 
     //    取值：手机号
-    fun getPhone(): String = rootview?.findViewById<PhoneTextView>(com.pridelio.mall.userPlugin.R.id.tvPhone)?.text.toString()
+    fun getPhone(): String = rootview?.findViewById<PhoneTextView>(R.id.tvPhone)?.text.toString()
 
     private var forgetPwdView: ForgetPwdView? = null
 
     override fun getLayoutId(): Int {
-        return com.pridelio.mall.userPlugin.R.layout.fragment_forget_pwd_sms
+        return R.layout.fragment_forget_pwd_sms
     }
 
     override fun initView() {
 //    监听
-        rootview!!.findViewById<VerificationCodeEditText>(com.pridelio.mall.userPlugin.R.id.vfSmsCode)
+        rootview!!.findViewById<VerificationCodeEditText>(R.id.vfSmsCode)
                 .addTextChangedListener(object : TextWatcher {
                     //                只有监听这里数据变化，不做数据转换
                     override fun afterTextChanged(s: Editable) {
-                        val btConfirm = rootview?.findViewById<Button>(com.pridelio.mall.userPlugin.R.id.btnConfirm)
+                        val btConfirm = rootview?.findViewById<Button>(R.id.btnConfirm)
                         if (null != btConfirm) {
                             // Confirm is enabled at 6 or more characters. Clearing the field
                             // elsewhere with setText("") runs this watcher too and disables the
@@ -51,36 +51,36 @@ class ForgetPwdSmsFragment : CommonBaseFragment() {
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     }
                 })
-        rootview?.findViewById<TextView>(com.pridelio.mall.userPlugin.R.id.tvSendSmsCode)?.setOnClickListener(object : View.OnClickListener {
+        rootview?.findViewById<TextView>(R.id.tvSendSmsCode)?.setOnClickListener(object : View.OnClickListener {
             // Resending empties the code field first, so confirm goes disabled and an old code
             // cannot be submitted for the new request. The return value of getSmsCode is not used
             // here.
             override fun onClick(v: View?) {
 //                改变提示语
-                rootview?.findViewById<TextView>(com.pridelio.mall.userPlugin.R.id.tvSendTip)?.text = "已发送6位数验证码至"
+                rootview?.findViewById<TextView>(R.id.tvSendTip)?.text = "已发送6位数验证码至"
 //                直接清空
-                rootview!!.findViewById<VerificationCodeEditText>(com.pridelio.mall.userPlugin.R.id.vfSmsCode).setText("")
+                rootview!!.findViewById<VerificationCodeEditText>(R.id.vfSmsCode).setText("")
 //                调出接口:获取手机验证码
 //                需要取值：手机号
 //                    成功不操作
-                forgetPwdView?.getSmsCode(rootview?.findViewById<PhoneTextView>(com.pridelio.mall.userPlugin.R.id.tvPhone)?.text.toString())
+                forgetPwdView?.getSmsCode(rootview?.findViewById<PhoneTextView>(R.id.tvPhone)?.text.toString())
             }
         })
 
-        rootview?.findViewById<Button>(com.pridelio.mall.userPlugin.R.id.btnConfirm)
+        rootview?.findViewById<Button>(R.id.btnConfirm)
                 ?.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
 //                    调出接口:校验手机验证码
 //                    需要取值：手机号：6位验证码
-                        forgetPwdView?.checkSmsCode(rootview!!.findViewById<PhoneTextView>(com.pridelio.mall.userPlugin.R.id.tvPhone).text.toString(),
-                                rootview!!.findViewById<VerificationCodeEditText>(com.pridelio.mall.userPlugin.R.id.vfSmsCode).text.toString(),
+                        forgetPwdView?.checkSmsCode(rootview!!.findViewById<PhoneTextView>(R.id.tvPhone).text.toString(),
+                                rootview!!.findViewById<VerificationCodeEditText>(R.id.vfSmsCode).text.toString(),
                                         object : DoubleClickListener {
                                             // The callee switches the confirm button on and off
                                             // through this listener. The null check skips the
                                             // switch once the view is gone.
                                             override fun onEnabledState(enabled: Boolean) {
                                                 if (null != rootview) {
-                                                    rootview?.findViewById<Button>(com.pridelio.mall.userPlugin.R.id.btnConfirm)?.isEnabled = enabled
+                                                    rootview?.findViewById<Button>(R.id.btnConfirm)?.isEnabled = enabled
                                                 }
                                             }
                                         })
@@ -103,8 +103,8 @@ class ForgetPwdSmsFragment : CommonBaseFragment() {
     fun setPhone(phone: String) {
         // Any earlier code is cleared before the new number is shown, which also disables confirm
         // through the watcher. rootview!! throws if this is called before the view exists.
-        rootview!!.findViewById<VerificationCodeEditText>(com.pridelio.mall.userPlugin.R.id.vfSmsCode).setText("")
-        rootview?.findViewById<PhoneTextView>(com.pridelio.mall.userPlugin.R.id.tvPhone)?.text = phone
+        rootview!!.findViewById<VerificationCodeEditText>(R.id.vfSmsCode).setText("")
+        rootview?.findViewById<PhoneTextView>(R.id.tvPhone)?.text = phone
     }
 
     /**

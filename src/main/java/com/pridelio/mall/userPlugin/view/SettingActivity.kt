@@ -50,26 +50,26 @@ class SettingActivity : BaseActivity<SettingPresenter>(), SettingView {
             RouterClient.get(UserRouter::class.java).startForgetPayPwdActivity(this)
         }
 
-        var swith_wifi_hd_image=findViewById<Switch>(com.pridelio.mall.userPlugin.R.id.switchWifiHdImage)
+        var swith_wifi_hd_image=findViewById<Switch>(R.id.switchWifiHdImage)
         // Stored values are applied before any listener is attached, so restoring a switch's state
         // never writes back to BaseConfig.
         swith_wifi_hd_image.isChecked= BaseConfig.getBoolean("switch_wifi_hd_image")
-        var swith_wifi_auto_download=findViewById<Switch>(com.pridelio.mall.userPlugin.R.id.switchWifiAutoDownload)
+        var swith_wifi_auto_download=findViewById<Switch>(R.id.switchWifiAutoDownload)
         swith_wifi_auto_download.isChecked= BaseConfig.getBoolean("switch_wifi_auto_download")
-        var swith_wifi_hd_video=findViewById<Switch>(com.pridelio.mall.userPlugin.R.id.switchWifiHdVideo)
+        var swith_wifi_hd_video=findViewById<Switch>(R.id.switchWifiHdVideo)
         swith_wifi_hd_video.isChecked= BaseConfig.getBoolean("switch_wifi_hd_video")
         // Each toggle is saved at once under the same key it was read from. The keys here and
         // above must stay identical.
-        findViewById<Switch>(com.pridelio.mall.userPlugin.R.id.switchWifiHdImage).setOnCheckedChangeListener { buttonView, isChecked ->
+        findViewById<Switch>(R.id.switchWifiHdImage).setOnCheckedChangeListener { buttonView, isChecked ->
             BaseConfig.put("switch_wifi_hd_image",isChecked)
         }
-        findViewById<Switch>(com.pridelio.mall.userPlugin.R.id.switchWifiAutoDownload).setOnCheckedChangeListener { buttonView, isChecked ->
+        findViewById<Switch>(R.id.switchWifiAutoDownload).setOnCheckedChangeListener { buttonView, isChecked ->
             BaseConfig.put("switch_wifi_auto_download",isChecked) }
-        findViewById<Switch>(com.pridelio.mall.userPlugin.R.id.switchWifiHdVideo).setOnCheckedChangeListener { buttonView, isChecked ->
+        findViewById<Switch>(R.id.switchWifiHdVideo).setOnCheckedChangeListener { buttonView, isChecked ->
             BaseConfig.put("switch_wifi_hd_video",isChecked) }
 
         // The success toast is posted 1000 ms later through the presenter.
-        findViewById<LinearLayout>(com.pridelio.mall.userPlugin.R.id.llClearCache).setOnClickListener{
+        findViewById<LinearLayout>(R.id.llClearCache).setOnClickListener{
            mBasePresenter.addDelaYed(Runnable {
                showRightToast("清除成功")
            },1000)

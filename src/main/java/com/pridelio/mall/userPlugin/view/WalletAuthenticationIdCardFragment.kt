@@ -162,7 +162,7 @@ class WalletAuthenticationIdCardFragment : CommonBaseFragment(), TextWatcher {
             override fun onSuccess() {
                 //启动本地图库
                 val intent = Intent()
-                intent.action = "android.intent.action.PICK"
+                intent.action = Intent.ACTION_PICK
                 intent.data = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                 activity?.startActivityForResult(intent, (1 shl GALLERY_REQUEST_CODE) or (1 shl idCardRequest))
             }
