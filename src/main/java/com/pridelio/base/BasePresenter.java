@@ -57,7 +57,7 @@ public abstract class BasePresenter<V extends BaseView> implements IPresenter {
         // is dropped if onDestroy clears the composite first.
         Disposable subscribe = Observable.just(1).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
             @Override
-            public void accept(Integer aLong) throws Exception {
+            public void accept(Integer value) throws Exception {
                 runnable.run();
             }
         });
@@ -94,7 +94,7 @@ public abstract class BasePresenter<V extends BaseView> implements IPresenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
                     @Override
-                    public void accept(Integer aLong) throws Exception {
+                    public void accept(Integer value) throws Exception {
                         runnable.run();
                     }
                 });

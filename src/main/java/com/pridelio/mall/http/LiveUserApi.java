@@ -22,7 +22,7 @@ public interface LiveUserApi {
     Observable<BaseResponse<InviteShareBean>> getInviteShare();
 
     @GET("app/api/customer/qb/v1/index")
-    Observable<BaseResponse<MiliDetail>> getMiliDetail(@Query("uid") String str);
+    Observable<BaseResponse<MiliDetail>> getMiliDetail(@Query("uid") String uid);
 
     /**
      * Wrapped in Response so any HTTP status is emitted as data, not as an error; the raw body is

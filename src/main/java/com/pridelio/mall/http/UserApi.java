@@ -80,7 +80,7 @@ public interface UserApi {
      * alone.
      */
     @POST("api/user/v1/userInfo/isShowUpdateTipsV2")
-    Observable<BaseResponse<String>> checkPhoneOrWx(@Body CheckPhoneOrWxRequest checkPhoneOrWxRequest, @Header("X-Auth-Token") String str);
+    Observable<BaseResponse<String>> checkPhoneOrWx(@Body CheckPhoneOrWxRequest checkPhoneOrWxRequest, @Header("X-Auth-Token") String token);
 
     @POST("api/user/v1/userInfo/validateSmsCode")
     Observable<BaseResponse<String>> checkSmsCode(@Body CheckSmsCodeRequest checkSmsCodeRequest);
@@ -218,7 +218,7 @@ public interface UserApi {
      */
     @Multipart
     @POST("v1/common/uploadImg")
-    Observable<BaseResponse<String>> upLoadImage(@Part MultipartBody.Part part, @Query("type") String str);
+    Observable<BaseResponse<String>> upLoadImage(@Part MultipartBody.Part part, @Query("type") String type);
 
     @POST("v1/userInfo/updPayPwd")
     Observable updPayPwd(@Body UpdatePayPwdParam updatePayPwdParam);
@@ -230,7 +230,7 @@ public interface UserApi {
      * Same path as the overload above, with an explicit X-Auth-Token header for this call only.
      */
     @POST("api/user/v1/userInfo/updateBindPhone")
-    Observable<BaseResponse<String>> updateBindPhone(@Body UpdatePhoneRequest updatePhoneRequest, @Header("X-Auth-Token") String str);
+    Observable<BaseResponse<String>> updateBindPhone(@Body UpdatePhoneRequest updatePhoneRequest, @Header("X-Auth-Token") String token);
 
     @POST("api/user/v1/userInfo/updateBindwxV2")
     Observable<BaseResponse<String>> updateBindWx(@Body WxLoginRequest wxLoginRequest);

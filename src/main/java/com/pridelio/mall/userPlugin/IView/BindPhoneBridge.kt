@@ -13,7 +13,7 @@ interface BindPhoneBridge {
 
     fun sendSmsCode(runnable: ()->Unit)
 
-    fun stepInputOlsPhoneSmsCode()
+    fun stepInputOldPhoneSmsCode()
 
     fun stepInputNewPhone()
 

@@ -10,7 +10,7 @@ import com.pridelio.base.BaseView
 interface BindPhoneView : BaseView {
     val phone: String?
     val smsCode: String?
-    val olsSmsCode: String?
+    val oldSmsCode: String?
     val token: String?
     val bindType: Int?
     val timeView: TextView?

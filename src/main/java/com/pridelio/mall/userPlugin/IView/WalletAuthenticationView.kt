@@ -5,10 +5,10 @@ import android.content.Intent
 import com.pridelio.base.BaseView
 
 /**
- * getIntent() is non-null, and unLoadSuccess is the only result callback.
+ * getIntent() is non-null, and upLoadSuccess is the only result callback.
  */
 interface WalletAuthenticationView : BaseView {
-    fun unLoadSuccess()
+    fun upLoadSuccess()
 
     fun getIntent(): Intent
 }

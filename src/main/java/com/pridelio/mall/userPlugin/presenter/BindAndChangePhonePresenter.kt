@@ -123,13 +123,13 @@ class BindAndChangePhonePresenter(view: BindPhoneView) : BasePresenter<BindPhone
                                                 .setContent(response.message)
                                                 .setLeft("放弃合并").setRight("确认合并")
                                                 .setRightClickListener(View.OnClickListener {
-                                                    val olsSmsCode = if (view.isChangePhone) view.olsSmsCode else view.smsCode
+                                                    val oldSmsCode = if (view.isChangePhone) view.oldSmsCode else view.smsCode
                                                     val phone = view.phone?.trim()
                                                     val code = view.smsCode
                                                     val observable = if (view.bindType == 1) HttpApi[UserApi::class.java]
-                                                            .updateBindPhone(UpdatePhoneRequest.builder().phone(phone).oldIdentifyCode(olsSmsCode).identifyCode(code).build(), view.token)
+                                                            .updateBindPhone(UpdatePhoneRequest.builder().phone(phone).oldIdentifyCode(oldSmsCode).identifyCode(code).build(), view.token)
                                                     else HttpApi[UserApi::class.java]
-                                                            .updateBindPhone(UpdatePhoneRequest.builder().phone(phone).oldIdentifyCode(olsSmsCode).identifyCode(code).build())
+                                                            .updateBindPhone(UpdatePhoneRequest.builder().phone(phone).oldIdentifyCode(oldSmsCode).identifyCode(code).build())
                                                     addApiCallbackDoubleClick(observable, object : ApiCallback<String?> {
                                                         override fun onSuccess(model: String?) {
                                                             view.bindSuccess(true)
@@ -172,14 +172,14 @@ class BindAndChangePhonePresenter(view: BindPhoneView) : BasePresenter<BindPhone
      * 1.
      */
     private fun changePhone(doubleClickListener: DoubleClickListener?) {
-        val olsSmsCode = if (view.isChangePhone) view.olsSmsCode else view.smsCode
+        val oldSmsCode = if (view.isChangePhone) view.oldSmsCode else view.smsCode
         val phone = view.phone?.trim()
         val code = view.smsCode
         addApiCallbackDoubleClick(
                 if (view.bindType == 1) HttpApi[UserApi::class.java]
-                        .updateBindPhone(UpdatePhoneRequest.builder().phone(phone).oldIdentifyCode(olsSmsCode).identifyCode(code).build(), view.token)
+                        .updateBindPhone(UpdatePhoneRequest.builder().phone(phone).oldIdentifyCode(oldSmsCode).identifyCode(code).build(), view.token)
                 else HttpApi[UserApi::class.java]
-                        .updateBindPhone(UpdatePhoneRequest.builder().phone(phone).oldIdentifyCode(olsSmsCode).identifyCode(code).build()), object : ApiCallback<String?> {
+                        .updateBindPhone(UpdatePhoneRequest.builder().phone(phone).oldIdentifyCode(oldSmsCode).identifyCode(code).build()), object : ApiCallback<String?> {
             override fun onSuccess(model: String?) {
                 // The "action_login_bind" broadcast goes out only for bindType 1, delivered at once
                 // so that its login is stored. After that the cached user is refreshed before the

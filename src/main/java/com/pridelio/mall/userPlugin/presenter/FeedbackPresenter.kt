@@ -203,10 +203,10 @@ class FeedbackPresenter (view: FeedbackView) : BasePresenter<FeedbackView>(view)
      * 打开相册
      */
     fun takingPhoto(activity: Activity) {
-        val picKIntent = Intent()
-        picKIntent.setAction(Intent.ACTION_PICK)
-        picKIntent.setData(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
-        activity.startActivityForResult(picKIntent, CONSULT_DOC_PHOTO)
+        val pickIntent = Intent()
+        pickIntent.setAction(Intent.ACTION_PICK)
+        pickIntent.setData(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
+        activity.startActivityForResult(pickIntent, CONSULT_DOC_PHOTO)
 
     }
 

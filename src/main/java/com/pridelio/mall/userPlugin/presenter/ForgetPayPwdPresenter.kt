@@ -30,7 +30,7 @@ class ForgetPayPwdPresenter(view: ForgetPayPwdView) : BaseLoginPresenter<ForgetP
         // send succeeds.
         addApiCallback(HttpApi.get(AppApi::class.java).sendSmsCode(SendCodeRequest(phone!!)),
                 object : ApiCallback<String> {
-                    override fun onSuccess(us: String?) {
+                    override fun onSuccess(model: String?) {
                         view.showRightToast("发送成功")
                         RxCountDown.countdown(60)
                                 .subscribe(object : Observer<Int> {
@@ -42,9 +42,9 @@ class ForgetPayPwdPresenter(view: ForgetPayPwdView) : BaseLoginPresenter<ForgetP
 
                                     // While ticking, the resend view stays disabled and shows the
                                     // emitted value, e.g. "重新发送 59s".
-                                    override fun onNext(integer: Int) {
+                                    override fun onNext(value: Int) {
                                         view?.timeView?.isEnabled = false
-                                        view?.timeView?.text = "重新发送 " + integer + "s"
+                                        view?.timeView?.text = "重新发送 " + value + "s"
                                         view?.timeView?.setTextColor(context!!.resources.getColor(R.color.app_textcolor3))
                                     }
 
@@ -87,7 +87,7 @@ class ForgetPayPwdPresenter(view: ForgetPayPwdView) : BaseLoginPresenter<ForgetP
                     }
                     it
                 }, object : ApiCallback<String> {
-            override fun onSuccess(us: String?) {
+            override fun onSuccess(model: String?) {
                 view.showErrorToast("修改成功")
                 view.finish()
             }
@@ -116,7 +116,7 @@ class ForgetPayPwdPresenter(view: ForgetPayPwdView) : BaseLoginPresenter<ForgetP
     fun checkSmsCode(identifyCode: String, doubleClickListener: DoubleClickListener) {
         addApiCallbackDoubleClick(HttpApi.get(UserApi::class.java).checkSmsCode(CheckSmsCodeRequest(phone!!, identifyCode)),
                 object : ApiCallback<String> {
-                    override fun onSuccess(us: String?) {
+                    override fun onSuccess(model: String?) {
                         // Only a successful check advances to the new-password step.
                         view.stepInputNewPwd()
                     }

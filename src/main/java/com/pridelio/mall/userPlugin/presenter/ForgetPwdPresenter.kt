@@ -47,7 +47,7 @@ class ForgetPwdPresenter(view: ForgetPwdView) : BaseLoginPresenter<ForgetPwdView
         addApiCallback(HttpApi.get(AppApi::class.java)
                 .sendSmsCode(SendCodeRequest(phone.trim())),
                 object : ApiCallback<String> {
-                    override fun onSuccess(us: String?) {
+                    override fun onSuccess(model: String?) {
                         view.showRightToast("发送成功")
                         RxCountDown.countdown(60)
                                 .subscribe(object : Observer<Int> {
@@ -55,9 +55,9 @@ class ForgetPwdPresenter(view: ForgetPwdView) : BaseLoginPresenter<ForgetPwdView
                                         addSubscription(d)
                                     }
 
-                                    override fun onNext(integer: Int) {
+                                    override fun onNext(value: Int) {
                                         view?.timeView?.isEnabled = false
-                                        view?.timeView?.text = "重新发送 " + integer + "s"
+                                        view?.timeView?.text = "重新发送 " + value + "s"
                                         view?.timeView?.setTextColor(context!!.resources.getColor(R.color.app_textcolor3))
                                     }
 
@@ -94,7 +94,7 @@ class ForgetPwdPresenter(view: ForgetPwdView) : BaseLoginPresenter<ForgetPwdView
         if (UserManager.getInstance().isLogin){
             addApiCallbackDoubleClick(HttpApi.get(UserApi::class.java)
                     .forgetPwd(ForgetPwdRequest(phone, smsCode, passWord)), object : ApiCallback<String> {
-                override fun onSuccess(us: String?) {
+                override fun onSuccess(model: String?) {
                     // The local user is deleted before the finish broadcast, so the re-login
                     // prompt never sees the old session.
                     UserManager.getInstance().delete()
@@ -123,10 +123,10 @@ class ForgetPwdPresenter(view: ForgetPwdView) : BaseLoginPresenter<ForgetPwdView
                                 .subscribeOn(Schedulers.io())
                     }
                     .subscribeOn(Schedulers.io()), object : ApiCallback<String> {
-                override fun onSuccess(us: String) {
+                override fun onSuccess(model: String) {
                     // The login response body is parsed as a JSON map for login() before the
                     // screen is closed.
-                    login(JSON.parseObject(us, Map::class.java))
+                    login(JSON.parseObject(model, Map::class.java))
                     view.finish()
                 }
 
@@ -148,7 +148,7 @@ class ForgetPwdPresenter(view: ForgetPwdView) : BaseLoginPresenter<ForgetPwdView
         addApiCallbackDoubleClick(HttpApi.get(UserApi::class.java)
                 .checkSmsCode(CheckSmsCodeRequest(phone, identifyCode)),
                 object : ApiCallback<String> {
-                    override fun onSuccess(us: String?) {
+                    override fun onSuccess(model: String?) {
                         // Only a successful check advances to the new-password step.
                         view.stepInputNewPassword()
                     }

@@ -37,13 +37,13 @@ class LoginWxPresenter constructor(view: ILoginView) : BaseLoginPresenter<ILogin
         // Every UMeng outcome is emitted as a response with a code, so success, cancel and error
         // all reach the flatMap below. Cancel and error use code 1000 plus a message, and onStart
         // emits nothing.
-        addApiCallbackDoubleClick(Observable.create(ObservableOnSubscribe<BaseResponse<MutableMap<String, String?>>> { ascribe ->
+        addApiCallbackDoubleClick(Observable.create(ObservableOnSubscribe<BaseResponse<MutableMap<String, String?>>> { emitter ->
             UMShareAPI.get(context).getPlatformInfo(context as Activity, SHARE_MEDIA.WEIXIN, object : UMAuthListener {//获取微信登陆信息
                 override fun onComplete(p0: SHARE_MEDIA?, p1: Int, p2: MutableMap<String, String>?) {
                     val response = BaseResponse<MutableMap<String, String?>>()
                     response.code = 200
                     response.data = p2?.toMutableMap()
-                    ascribe.onNext(response)
+                    emitter.onNext(response)
                 }
 
                 override fun onStart(p0: SHARE_MEDIA?) {
@@ -53,14 +53,14 @@ class LoginWxPresenter constructor(view: ILoginView) : BaseLoginPresenter<ILogin
                     val response = BaseResponse<MutableMap<String, String?>>()
                     response.code = 1000
                     response.message = "已取消授权"
-                    ascribe.onNext(response)
+                    emitter.onNext(response)
                 }
 
                 override fun onError(p0: SHARE_MEDIA, p1: Int, p2: Throwable?) {
                     val response = BaseResponse<MutableMap<String, String?>>()
                     response.code = 1000
                     response.message = "授权失败"
-                    ascribe.onNext(response)
+                    emitter.onNext(response)
                 }
 
             })

@@ -89,7 +89,7 @@ class PersonalInfoPresenter(view: PersonalInfoView) : BasePresenter<PersonalInfo
     /**
      * 绑定微信
      */
-    fun bingWx() {
+    fun bindWx() {
         // Wraps the callback-based auth in an Observable. Every outcome goes out through onNext:
         // 200 on success, 1000 on error or cancel. The flatMap below turns any non-success into an
         // ApiException.

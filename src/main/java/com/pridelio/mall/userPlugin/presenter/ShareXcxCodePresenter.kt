@@ -49,7 +49,7 @@ class ShareXcxCodePresenter(view: ShareXcxCodeView) : BasePresenter<ShareXcxCode
     /**
      * A null model is ignored, and a failure shows its message as a toast.
      */
-    fun geShareBanner() {
+    fun getShareBanner() {
 
         addApiCallback(HttpApi.get(AppApi::class.java)
                 .getUrl(UrlTypeRequest("INVITE_MEMBER_BANNER")), object : ApiCallback<UrlBean> {
@@ -193,9 +193,9 @@ class ShareXcxCodePresenter(view: ShareXcxCodeView) : BasePresenter<ShareXcxCode
                                val height = bitmap.height
                                // Scales the QR code to 333x333 whatever its source size. For
                                // example, a 430px source scales by about 0.774.
-                               val w = qrCodeSize / bitmap.width
-                               val h = qrCodeSize / bitmap.height
-                               matrix.postScale(w, h)
+                               val scaleX = qrCodeSize / bitmap.width
+                               val scaleY = qrCodeSize / bitmap.height
+                               matrix.postScale(scaleX, scaleY)
 
                                val dstbmp = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true)
                                // The circle centre is at (width/2, 939) with radius 184.

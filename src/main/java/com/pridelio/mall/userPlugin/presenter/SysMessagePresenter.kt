@@ -16,9 +16,9 @@ class SysMessagePresenter(view: SysMessageView) : BaseListPresenter<SysMessageBe
 
 
     /**
-     * The page number is sent as-is. isloadNore is not used by this request.
+     * The page number is sent as-is. isLoadMore is not used by this request.
      */
-    override fun getListObservable(page: Int, isloadNore: Boolean): Observable<out IPageResponse<SysMessageBean>> {
+    override fun getListObservable(page: Int, isLoadMore: Boolean): Observable<out IPageResponse<SysMessageBean>> {
 
         return HttpApi.get(UserApi::class.java).getSysMessage(BasePageRequest(page))
     }

@@ -16,9 +16,9 @@ class UserMessagePresenter(view: UserMessageView) : BaseListPresenter<UserMessag
 
 
     /**
-     * The page number is sent as-is. isloadNore is not used by this request.
+     * The page number is sent as-is. isLoadMore is not used by this request.
      */
-    override fun getListObservable(page: Int, isloadNore: Boolean): Observable<out IPageResponse<UserMessageBean>> {
+    override fun getListObservable(page: Int, isLoadMore: Boolean): Observable<out IPageResponse<UserMessageBean>> {
 
         return HttpApi.get(UserApi::class.java).getUserMessage(BasePageRequest(page))
 

@@ -123,7 +123,7 @@ class WalletAuthenticationPresenter(view: WalletAuthenticationView) : BasePresen
 
                     override fun onSuccess(model: String?) {
                         view.showRightToast("提交成功")
-                        view.unLoadSuccess()
+                        view.upLoadSuccess()
                     }
                 }
                 , doubleClickListener)

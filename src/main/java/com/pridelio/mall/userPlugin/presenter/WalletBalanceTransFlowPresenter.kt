@@ -14,7 +14,7 @@ import io.reactivex.Observable
  */
 class WalletBalanceTransFlowPresenter(view: BaseListDataProView<TransFlowBean>) : BaseListPresenter<TransFlowBean, BaseListDataProView<TransFlowBean>>(view) {
 
-    override fun getListObservable(page: Int, isloadNore: Boolean): Observable<out IPageResponse<TransFlowBean>> {
+    override fun getListObservable(page: Int, isLoadMore: Boolean): Observable<out IPageResponse<TransFlowBean>> {
         return HttpApi.get(UserApi::class.java).getBalanceTransFlow(BasePageRequest(page))
     }
 }

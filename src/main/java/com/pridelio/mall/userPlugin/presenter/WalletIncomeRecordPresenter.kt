@@ -21,7 +21,7 @@ import io.reactivex.Observable
  */
 class WalletIncomeRecordPresenter(view: WalletIncomeRecordView) : BaseListPresenter<IncomeBaseBean<*>, WalletIncomeRecordView>(view) {
 
-    override fun getListObservable(page: Int, isloadNore: Boolean): Observable<out IPageResponse<IncomeBaseBean<*>>> {
+    override fun getListObservable(page: Int, isLoadMore: Boolean): Observable<out IPageResponse<IncomeBaseBean<*>>> {
 
         // view.type 0 calls shareProfitList with a page size of 10. Any other value is sent as the
         // type in IncomeRecordRequest to getIncomeRecord.
@@ -47,28 +47,28 @@ class WalletIncomeRecordPresenter(view: WalletIncomeRecordView) : BaseListPresen
                             // page.
                             if (null != pageBean) {
 
-                                val mutableListOf = pageBean.list.map {
+                                val items = pageBean.list.map {
 
-                                    val incomBaseBean = IncomeBaseBean<Any>();
+                                    val incomeBaseBean = IncomeBaseBean<Any>();
                                     // Items from shareProfitList are tagged 0. Items from
                                     // getIncomeRecord are tagged 1.
-                                    incomBaseBean.type = 0
-                                    incomBaseBean.data = it
+                                    incomeBaseBean.type = 0
+                                    incomeBaseBean.data = it
 
-                                    incomBaseBean
+                                    incomeBaseBean
 
                                 }.toMutableList<IncomeBaseBean<*>>()
 
                                 // The paging fields are copied unchanged so that paging sees the
                                 // server's count and page numbers.
-                                val pageBean1 = PageBean<IncomeBaseBean<*>>()
-                                pageBean1.list = mutableListOf
-                                pageBean1.count = pageBean.count
-                                pageBean1.pageCount = pageBean.pageCount
-                                pageBean1.pageNo = pageBean.pageNo
-                                pageBean1.pageSize = pageBean.pageSize
+                                val incomePage = PageBean<IncomeBaseBean<*>>()
+                                incomePage.list = items
+                                incomePage.count = pageBean.count
+                                incomePage.pageCount = pageBean.pageCount
+                                incomePage.pageNo = pageBean.pageNo
+                                incomePage.pageSize = pageBean.pageSize
 
-                                basePageResponse.data = pageBean1
+                                basePageResponse.data = incomePage
 
                             }
                             basePageResponse
@@ -92,26 +92,26 @@ class WalletIncomeRecordPresenter(view: WalletIncomeRecordView) : BaseListPresen
 
                             if (null != pageBean) {
 
-                                val mutableListOf = pageBean.list.map {
+                                val items = pageBean.list.map {
 
-                                    val incomBaseBean = IncomeBaseBean<Any>();
+                                    val incomeBaseBean = IncomeBaseBean<Any>();
                                     // Tag 1 marks getIncomeRecord items, which differs from the
                                     // tag 0 used on the shareProfitList branch.
-                                    incomBaseBean.type = 1
-                                    incomBaseBean.data = it
+                                    incomeBaseBean.type = 1
+                                    incomeBaseBean.data = it
 
-                                    incomBaseBean
+                                    incomeBaseBean
 
                                 }.toMutableList<IncomeBaseBean<*>>()
 
-                                val pageBean1 = PageBean<IncomeBaseBean<*>>()
-                                pageBean1.list = mutableListOf
-                                pageBean1.count = pageBean.count
-                                pageBean1.pageCount = pageBean.pageCount
-                                pageBean1.pageNo = pageBean.pageNo
-                                pageBean1.pageSize = pageBean.pageSize
+                                val incomePage = PageBean<IncomeBaseBean<*>>()
+                                incomePage.list = items
+                                incomePage.count = pageBean.count
+                                incomePage.pageCount = pageBean.pageCount
+                                incomePage.pageNo = pageBean.pageNo
+                                incomePage.pageSize = pageBean.pageSize
 
-                                basePageResponse.data = pageBean1
+                                basePageResponse.data = incomePage
 
                             }
                             basePageResponse

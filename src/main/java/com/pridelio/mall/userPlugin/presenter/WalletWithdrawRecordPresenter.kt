@@ -16,7 +16,7 @@ class WalletWithdrawRecordPresenter(view: WalletWithdrawRecordView) : BaseListPr
      * Returns the endpoint's page as is, with no wrapping. Only the page number is passed to
      * BasePageRequest.
      */
-    override fun getListObservable(page: Int, isloadNore: Boolean): Observable<out IPageResponse<WithdrawRecordBean>> {
+    override fun getListObservable(page: Int, isLoadMore: Boolean): Observable<out IPageResponse<WithdrawRecordBean>> {
 
         return HttpApi.get(UserApi::class.java)
                 .getWithdrawRecord(BasePageRequest(page))

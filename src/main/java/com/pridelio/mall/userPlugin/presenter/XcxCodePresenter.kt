@@ -22,15 +22,15 @@ import io.reactivex.functions.BiFunction
 import java.io.ByteArrayInputStream
 
 class XcxCodePresenter(view: XcxCodeView) : BasePresenter<XcxCodeView>(view) {
-    fun geQrCodeBg() {
+    fun getQrCodeBg() {
         addApiCallback(
             Observable.zip(
                 Observable.create<String> { it.onNext("") }.flatMap {
                     // A hit returns the bitmap saved in the current 5-minute slot, so the download
                     // and drawing below are skipped.
-                    val localFile = BitmapCacheUtils.getBitmap(BitmapCacheUtils.MINUTE_5, "xcxShareQrCode")
-                    if (localFile != null) {
-                        Observable.just(localFile)
+                    val cachedBitmap = BitmapCacheUtils.getBitmap(BitmapCacheUtils.MINUTE_5, "xcxShareQrCode")
+                    if (cachedBitmap != null) {
+                        Observable.just(cachedBitmap)
                     } else {
                         HttpApi.get(LiveUserApi::class.java)
                             .getWxXcxQrCode().flatMap {
@@ -40,32 +40,32 @@ class XcxCodePresenter(view: XcxCodeView) : BasePresenter<XcxCodeView>(view) {
                                 if (!it.isSuccessful) {
                                     throw ApiException(-1, "网络不给力")
                                 }
-                                val bitmap2 = BitmapFactory.decodeStream(ByteArrayInputStream(responseBody?.bytes()))
+                                val qrCode = BitmapFactory.decodeStream(ByteArrayInputStream(responseBody?.bytes()))
                                 val paint = Paint()
                                 paint.isAntiAlias = true
                                 paint.color = Color.parseColor("#ffffff")
-                                val createBitmap = Bitmap.createBitmap(
-                                    bitmap2.width,
-                                    bitmap2.height,
-                                    bitmap2.config
+                                val composed = Bitmap.createBitmap(
+                                    qrCode.width,
+                                    qrCode.height,
+                                    qrCode.config
                                 )
-                                val canvas = Canvas(createBitmap)
+                                val canvas = Canvas(composed)
                                 // The white disc is drawn first, so it shows through transparent
                                 // pixels of the code. Centre and radius both use height/2, so the
                                 // disc is centred only when width equals height: a 400x400 code
                                 // gives centre (200, 200) and radius 200.
                                 canvas.drawCircle(
-                                    (bitmap2.height / 2).toFloat(),
-                                    (bitmap2.height / 2).toFloat(),
-                                    (bitmap2.height / 2).toFloat(),
+                                    (qrCode.height / 2).toFloat(),
+                                    (qrCode.height / 2).toFloat(),
+                                    (qrCode.height / 2).toFloat(),
                                     paint
                                 )
-                                canvas.drawBitmap(bitmap2, 0f, 0f, paint)
+                                canvas.drawBitmap(qrCode, 0f, 0f, paint)
                                 canvas.save()
                                 // The composed image is cached, not the raw download, so a cache
                                 // hit already has the white disc.
-                                BitmapCacheUtils.saveBitmap(BitmapCacheUtils.MINUTE_5, createBitmap, "xcxShareQrCode")
-                                Observable.just(createBitmap)
+                                BitmapCacheUtils.saveBitmap(BitmapCacheUtils.MINUTE_5, composed, "xcxShareQrCode")
+                                Observable.just(composed)
                             }
                     }
                 },

@@ -17,14 +17,14 @@ object BitmapCacheUtils {
      * folder and returns null. A time of zero or less always gives null.
      */
     fun getBitmapFile(time: Int, name: String): File? {
-        var mCurrentFile: File ?= null
+        var currentFile: File ?= null
         if (time > 0) {
             // Slot index, e.g. at 1000000 ms with time 300000 the slot is 3 and the file is
             // "3.PNG".
             val currentFileTime = (System.currentTimeMillis() / time).toString()
             val fileDir = File(BaseConfig.SAVE_CACHE, name)
-            mCurrentFile = File(fileDir, currentFileTime + ".PNG")
-            if (!mCurrentFile.exists()) {
+            currentFile = File(fileDir, currentFileTime + ".PNG")
+            if (!currentFile.exists()) {
                 if (fileDir.exists()) {
                     // A missing current file means the slot has changed, so every older file in
                     // the folder is removed.
@@ -35,10 +35,10 @@ object BitmapCacheUtils {
                 } else {
                     fileDir.mkdirs()
                 }
-                mCurrentFile = null
+                currentFile = null
             }
         }
-        return mCurrentFile
+        return currentFile
     }
     /**
      * Same slot rules as getBitmapFile, but it decodes the file. A time of zero or less always

@@ -93,21 +93,21 @@ public class AboutActivity : BaseActivity<AboutPresenter>(), AboutView, View.OnC
             // The account name is copied before the dialog opens, so it stays on the clipboard
             // even if the user dismisses the prompt.
             var cm: ClipboardManager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager;
-            var mClipData: ClipData = ClipData.newPlainText("Label", getString(R.string.gongzhonghao));
-            cm.setPrimaryClip(mClipData)
+            var clipData: ClipData = ClipData.newPlainText("Label", getString(R.string.gongzhonghao));
+            cm.setPrimaryClip(clipData)
 
             PromptDialog(this)
                     .setContent("您已成功复制播米购公众号，现在可以前往微信快速添加公众号")
                     .setRightClickListener(object : View.OnClickListener {
                         override fun onClick(v: View?) {
                             // WeChat may not be installed
-                            val lan = packageManager.getLaunchIntentForPackage("com.tencent.mm") ?: return
+                            val launchIntent = packageManager.getLaunchIntentForPackage("com.tencent.mm") ?: return
                             // Only the component of WeChat's launch intent is reused. NEW_TASK
                             // starts WeChat in its own task instead of stacking it on this one.
                             var intent: Intent = Intent(Intent.ACTION_MAIN)
                             intent.addCategory(Intent.CATEGORY_LAUNCHER)
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                            intent.setComponent(lan.getComponent())
+                            intent.setComponent(launchIntent.getComponent())
                             startActivity(intent);
                         }
                     }

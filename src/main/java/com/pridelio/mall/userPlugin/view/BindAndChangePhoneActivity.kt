@@ -37,7 +37,7 @@ class BindAndChangePhoneActivity : BaseActivity<BindAndChangePhonePresenter>(), 
 
     override fun createPresenter() = BindAndChangePhonePresenter(this)
 
-    override val olsSmsCode get() = bindPhoneOldFragment.getOlsSmsCode()
+    override val oldSmsCode get() = bindPhoneOldFragment.getOldSmsCode()
 
     override val isChangePhone get() = isChange
 
@@ -73,7 +73,7 @@ class BindAndChangePhoneActivity : BaseActivity<BindAndChangePhonePresenter>(), 
         bindPhoneFragment = supportFragmentManager.findFragmentByTag("BindPhoneFragment") as BindPhoneFragment
         bindPhoneSmsFragment = supportFragmentManager.findFragmentByTag("BindPhoneSmsFragment") as BindPhoneSmsFragment
         if (isChange) {
-            stepInputOlsPhoneSmsCode()
+            stepInputOldPhoneSmsCode()
         } else {
             stepInputNewPhone()
         }
@@ -119,13 +119,13 @@ class BindAndChangePhoneActivity : BaseActivity<BindAndChangePhonePresenter>(), 
         if (step == 3) {
             stepInputNewPhone()
         } else if (step == 2 && isChange) {
-            stepInputOlsPhoneSmsCode()
+            stepInputOldPhoneSmsCode()
         } else {
             super.onBackPressed()
         }
     }
 
-    override fun stepInputOlsPhoneSmsCode() {
+    override fun stepInputOldPhoneSmsCode() {
         step = 1
         // Each step hides the other two fragments and shows one, so exactly one is visible.
         // commitAllowingStateLoss lets this run after state is saved, though such a change is not

@@ -46,9 +46,9 @@ class BindPhoneOldFragment: BaseFragment<BindPhoneOldPresenter>() ,BindPhoneOldV
     override fun initData() {
         rootview.findViewById<Button>(R.id.btnConfirm).setOnClickListener {
             mBasePresenter.checkSmsCode(rootview.findViewById<VerificationCodeEditText>(R.id.vfSmsCode).getText().toString(),object: DoubleClickListener {
-                override fun onEnabledState(b: Boolean) {
+                override fun onEnabledState(state: Boolean) {
                     // The presenter sets the confirm button's enabled state through this callback.
-                    rootview.findViewById<Button>(R.id.btnConfirm).isEnabled = b
+                    rootview.findViewById<Button>(R.id.btnConfirm).isEnabled = state
                 }
             })
 
@@ -79,7 +79,7 @@ class BindPhoneOldFragment: BaseFragment<BindPhoneOldPresenter>() ,BindPhoneOldV
     }
 
 
-    public fun getOlsSmsCode(): String? {
+    public fun getOldSmsCode(): String? {
         return rootview.findViewById<VerificationCodeEditText>(R.id.vfSmsCode).getText().toString()
     }
 

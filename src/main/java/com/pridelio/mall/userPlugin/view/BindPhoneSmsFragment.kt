@@ -35,8 +35,8 @@ class BindPhoneSmsFragment : CommonBaseFragment(), TextWatcher {
             // The bridge switches the confirm button through this callback. Nothing happens if no
             // bridge has been set.
             bindPhoneBridge?.bindPhone(object : DoubleClickListener {
-                override fun onEnabledState(it: Boolean) {
-                    rootview?.btnConfirm?.isEnabled = it
+                override fun onEnabledState(state: Boolean) {
+                    rootview?.btnConfirm?.isEnabled = state
                 }
             })
         }

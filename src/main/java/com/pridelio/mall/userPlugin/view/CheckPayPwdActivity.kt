@@ -43,18 +43,18 @@ class CheckPayPwdActivity : BaseActivity<CheckPayPwdPresenter>(),CheckPayPwdView
     override fun initData() {
         vfPayPwd.addTextChangedListener(this)
         btnConfirm.setOnClickListener(object : View.OnClickListener{
-            override fun onClick(it: View?) {
+            override fun onClick(v: View?) {
                 // The presenter turns the confirm button on and off through this callback while
                 // the check runs.
                 mBasePresenter.checkPayPwd(vfPayPwd.text.toString(), object : DoubleClickListener {
-                    override fun onEnabledState(it: Boolean) {
-                        btnConfirm.isEnabled = it
+                    override fun onEnabledState(state: Boolean) {
+                        btnConfirm.isEnabled = state
                     }
                 })
             }
         })
         tvForgetPay.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(it: View?) {
+            override fun onClick(v: View?) {
                 RouterClient.get(UserRouter::class.java).startForgetPayPwdActivity(this@CheckPayPwdActivity)
             }
         })

@@ -30,7 +30,7 @@ class FeedbackActivity : BaseActivity<FeedbackPresenter>(), FeedbackView {
     private val path = ArrayList<String>()
 
     private lateinit var picListAdapter: FeedBackPicListAdapter
-    private var isSubmiting = false
+    private var isSubmitting = false
 
     private var resultNum = 0
 
@@ -48,9 +48,9 @@ class FeedbackActivity : BaseActivity<FeedbackPresenter>(), FeedbackView {
         val toolBarHelper = ToolBarHelper(this)
             .setToolbarListener(this)
             .setTitle("意见反馈")
-        val mRight = toolBarHelper.rightTextView
-        mRight.setTextColor(resources.getColor(R.color.appcolor))
-        mRight.text = "提交"
+        val rightTextView = toolBarHelper.rightTextView
+        rightTextView.setTextColor(resources.getColor(R.color.appcolor))
+        rightTextView.text = "提交"
     }
 
     override fun initView() {
@@ -115,9 +115,9 @@ class FeedbackActivity : BaseActivity<FeedbackPresenter>(), FeedbackView {
     override fun onRightClick() {
         if (TextUtils.isEmpty(edContent.text.toString())) {
             showErrorToast("请输入你要表达的意见或建议!")
-        } else if (!isSubmiting) {
+        } else if (!isSubmitting) {
         // Blocks a second submit while images upload; only uploadImageFailed clears it.
-        isSubmiting = true
+        isSubmitting = true
             val uploadList = imageList.filter { it.type == FeedBackPicListAdapter.TYPE_PIC }
             if (uploadList.isNotEmpty()) {
                 // Clears paths and the counter left from an earlier failed run.
@@ -186,7 +186,7 @@ class FeedbackActivity : BaseActivity<FeedbackPresenter>(), FeedbackView {
     }
 
     override fun uploadImageFailed() {
-        isSubmiting = false
+        isSubmitting = false
         uploadParamsReset()
         uploadProgressDialog.dismiss()
     }

@@ -23,11 +23,11 @@ class ForgetPayPwdNew2Fragment : CommonBaseFragment(), TextWatcher {
             // Each edit re-runs afterTextChanged to update the Confirm button.
             getRootview().findViewById<VerificationCodeEditText>(R.id.vfPayPwd).addTextChangedListener(this)
         getRootview().findViewById<Button>(R.id.btnConfirm).setOnClickListener(object : View.OnClickListener {
-            override fun onClick(it: View?) {
+            override fun onClick(v: View?) {
                 // The listener sets Confirm's enabled state to whatever value it is given.
                 forgetPayPwdView?.forgetPayPwd(getRootview().findViewById<VerificationCodeEditText>(R.id.vfPayPwd).text.toString(),object :DoubleClickListener{
-                    override fun onEnabledState(it: Boolean) {
-                        getRootview().findViewById<Button>(R.id.btnConfirm).isEnabled = it
+                    override fun onEnabledState(state: Boolean) {
+                        getRootview().findViewById<Button>(R.id.btnConfirm).isEnabled = state
                     }
                 })
             }

@@ -32,10 +32,11 @@ class ForgetPwdPhoneFragment : CommonBaseFragment() {
 
     override fun initData() {
 //        手机号删除
-        val tvDelete = rootview?.findViewById<ImageView>(R.id.ivPhoneDelete)
+        val ivDelete = rootview?.findViewById<ImageView>(R.id.ivPhoneDelete)
         // The watcher exists only when both the view and the delete icon are found. When it is
-        // null, line 45 is skipped and nothing ever changes the confirm button's enabled state.
-        val textDeleteWatcher = if (rootview != null && tvDelete != null) TextDeleteWatcher(tvDelete, rootview?.findViewById<PhoneEditText>(R.id.edPhone)) else null
+        // null, the text listener below is never set and nothing ever changes the confirm button's
+        // enabled state.
+        val textDeleteWatcher = if (rootview != null && ivDelete != null) TextDeleteWatcher(ivDelete, rootview?.findViewById<PhoneEditText>(R.id.edPhone)) else null
         rootview?.findViewById<PhoneEditText>(R.id.edPhone)?.addTextChangedListener(textDeleteWatcher)
 //    监听
         rootview?.findViewById<Button>(R.id.btnConfirm)?.setOnClickListener(object : View.OnClickListener {

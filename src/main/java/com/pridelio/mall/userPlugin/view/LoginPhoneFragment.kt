@@ -54,8 +54,8 @@ class LoginPhoneFragment : BaseFragment<LoginPhonePresenter>(), LoginPhoneView, 
                             rootview.findViewById<EditText>(R.id.edPassword).text.toString(), object : DoubleClickListener {
                         // The presenter drives the login button's enabled state through this
                         // callback.
-                        override fun onEnabledState(it: Boolean) {
-                            rootview.findViewById<Button>(R.id.btnLogin).isEnabled = it
+                        override fun onEnabledState(state: Boolean) {
+                            rootview.findViewById<Button>(R.id.btnLogin).isEnabled = state
                         }
                     })
                 }

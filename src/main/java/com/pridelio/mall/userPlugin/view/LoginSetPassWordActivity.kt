@@ -42,8 +42,8 @@ class LoginSetPassWordActivity : BaseActivity<LoginSetPassWordPresenter>(), Logi
             // first field is sent, because onTextChanged keeps the button disabled until both
             // fields match.
             mBasePresenter?.forgetPassWord(intent.getStringExtra("phone"), intent.getStringExtra("code"), findViewById<EditText>(R.id.edPassword1).text.toString(), object : DoubleClickListener {
-                override fun onEnabledState(it: Boolean) {
-                    findViewById<Button>(R.id.btnConfirm).isEnabled = it
+                override fun onEnabledState(state: Boolean) {
+                    findViewById<Button>(R.id.btnConfirm).isEnabled = state
                 }
             })
 

@@ -39,10 +39,10 @@ class LoginSmsFragment : BaseFragment<LoginSmsPresenter>(), LoginSmsView {
     override fun initData() {
         rootview.findViewById<PhoneEditText>(R.id.edPhone).addTextChangedListener(EditTextPhoneStyle())
         // The watcher is given the delete icon and the phone field. Its listener is set before it
-        // is attached on line 48.
-        val deleteTextWather = TextDeleteWatcher(rootview.findViewById(R.id.ivPhoneDelete), rootview.findViewById(R.id.edPhone))
-        deleteTextWather.setTextChangedListener(object : TextDeleteWatcher.TextChangedListener {
-            override fun onTextChanged(it: CharSequence?) {
+        // is attached below.
+        val deleteTextWatcher = TextDeleteWatcher(rootview.findViewById(R.id.ivPhoneDelete), rootview.findViewById(R.id.edPhone))
+        deleteTextWatcher.setTextChangedListener(object : TextDeleteWatcher.TextChangedListener {
+            override fun onTextChanged(s: CharSequence?) {
                 // Highlight the send-code button once a full 11-digit number is entered
                 if (rootview.findViewById<TextView>(R.id.tvSendSmsCode).isEnabled) {
                     // The color is recomputed only while the button is enabled. A disabled button
@@ -53,13 +53,13 @@ class LoginSmsFragment : BaseFragment<LoginSmsPresenter>(), LoginSmsView {
         })
         // Android calls text watchers in the order they were added, so this runs after
         // `EditTextPhoneStyle` on each change.
-        rootview.findViewById<PhoneEditText>(R.id.edPhone).addTextChangedListener(deleteTextWather)
+        rootview.findViewById<PhoneEditText>(R.id.edPhone).addTextChangedListener(deleteTextWatcher)
         rootview.findViewById<TextView>(R.id.tvSendSmsCode).setOnClickListener {
             // The presenter decides when the send button is enabled through this callback. Its
             // enabled state also gates the highlighting above.
             mBasePresenter.sendSmsCode(rootview.findViewById<PhoneEditText>(R.id.edPhone).phoneText.toString(), object : DoubleClickListener {
-                override fun onEnabledState(it: Boolean) {
-                    rootview.findViewById<TextView>(R.id.tvSendSmsCode).isEnabled = it
+                override fun onEnabledState(state: Boolean) {
+                    rootview.findViewById<TextView>(R.id.tvSendSmsCode).isEnabled = state
                 }
             })
         }
@@ -71,10 +71,10 @@ class LoginSmsFragment : BaseFragment<LoginSmsPresenter>(), LoginSmsView {
             } else {
                 mBasePresenter.login(rootview.findViewById<PhoneEditText>(R.id.edPhone).phoneText.toString(),
                         rootview.findViewById<MallInputEditTextView>(R.id.edSmsCode).text.toString(),object : DoubleClickListener {
-                    override fun onEnabledState(it: Boolean) {
+                    override fun onEnabledState(state: Boolean) {
                         // The presenter toggles the login button through this callback while a
                         // login is handled.
-                        rootview.findViewById<Button>(R.id.btnLogin).isEnabled=it
+                        rootview.findViewById<Button>(R.id.btnLogin).isEnabled=state
                     }
                 })
             }

@@ -51,17 +51,17 @@ class MessageActivity : CommonBaseActivity() {
     }
 
     private fun setChecked(tab: XTabLayout.Tab?, checked: Boolean) {
-        val forName = XTabLayout.Tab::class.java
+        val tabClass = XTabLayout.Tab::class.java
         // These names must match the private fields exactly. `getDeclaredField` searches only the
         // given class and throws `NoSuchFieldException` otherwise.
-        val field = forName.getDeclaredField("mView")
+        val field = tabClass.getDeclaredField("mView")
         field.isAccessible = true
         val mView = field.get(tab)
 
         // Reach the tab's title TextView through its private fields
-        val mViewField = mView.javaClass.getDeclaredField("mTextView")
-        mViewField.isAccessible = true
-        val mTextView = mViewField.get(mView) as TextView
+        val textViewField = mView.javaClass.getDeclaredField("mTextView")
+        textViewField.isAccessible = true
+        val mTextView = textViewField.get(mView) as TextView
 
         // Selected tabs use `appcolor` in bold. Unselected tabs use `app_textcolor3` in normal
         // weight.

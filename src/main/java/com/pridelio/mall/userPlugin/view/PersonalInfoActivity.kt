@@ -106,7 +106,7 @@ class PersonalInfoActivity : BaseActivity<PersonalInfoPresenter>(), PersonalInfo
                 // Both branches replace the row's listener on every onChange, so it always matches
                 // the latest user.
                 llWeChat.setOnClickListener {
-                    mBasePresenter.bingWx()
+                    mBasePresenter.bindWx()
                 }
 
             } else {
@@ -146,11 +146,11 @@ class PersonalInfoActivity : BaseActivity<PersonalInfoPresenter>(), PersonalInfo
             }
             // Only Int 1 and 2 map to a sex label. Any other number, a missing value or a non-Int
             // shows the prompt. These are the same codes sent as "1" and "2" from the sex picker.
-            val any = user["userSex"]
-            if (any is Int) {
-                if (any == 1) {
+            val userSex = user["userSex"]
+            if (userSex is Int) {
+                if (userSex == 1) {
                     tvSex.text = "男"
-                } else if (any == 2) {
+                } else if (userSex == 2) {
                     tvSex.text = "女"
                 } else {
                     tvSex.text = "去设置"

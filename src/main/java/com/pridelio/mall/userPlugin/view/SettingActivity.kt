@@ -50,14 +50,14 @@ class SettingActivity : BaseActivity<SettingPresenter>(), SettingView {
             RouterClient.get(UserRouter::class.java).startForgetPayPwdActivity(this)
         }
 
-        var swith_wifi_hd_image=findViewById<Switch>(R.id.switchWifiHdImage)
+        var switchWifiHdImage=findViewById<Switch>(R.id.switchWifiHdImage)
         // Stored values are applied before any listener is attached, so restoring a switch's state
         // never writes back to BaseConfig.
-        swith_wifi_hd_image.isChecked= BaseConfig.getBoolean("switch_wifi_hd_image")
-        var swith_wifi_auto_download=findViewById<Switch>(R.id.switchWifiAutoDownload)
-        swith_wifi_auto_download.isChecked= BaseConfig.getBoolean("switch_wifi_auto_download")
-        var swith_wifi_hd_video=findViewById<Switch>(R.id.switchWifiHdVideo)
-        swith_wifi_hd_video.isChecked= BaseConfig.getBoolean("switch_wifi_hd_video")
+        switchWifiHdImage.isChecked= BaseConfig.getBoolean("switch_wifi_hd_image")
+        var switchWifiAutoDownload=findViewById<Switch>(R.id.switchWifiAutoDownload)
+        switchWifiAutoDownload.isChecked= BaseConfig.getBoolean("switch_wifi_auto_download")
+        var switchWifiHdVideo=findViewById<Switch>(R.id.switchWifiHdVideo)
+        switchWifiHdVideo.isChecked= BaseConfig.getBoolean("switch_wifi_hd_video")
         // Each toggle is saved at once under the same key it was read from. The keys here and
         // above must stay identical.
         findViewById<Switch>(R.id.switchWifiHdImage).setOnCheckedChangeListener { buttonView, isChecked ->

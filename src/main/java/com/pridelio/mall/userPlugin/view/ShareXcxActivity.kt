@@ -34,7 +34,7 @@ class ShareXcxActivity : BaseActivity<ShareXcxCodePresenter>(), ShareXcxCodeView
 
     // Opening the screen requests the share banner. The result arrives in loadData.
     override fun initData() {
-        mBasePresenter.geShareBanner()
+        mBasePresenter.getShareBanner()
         tvQrCode.setOnClickListener {
             RouterClient.get(UserRouter::class.java).startXcxCodeActivity(this)
         }

@@ -72,7 +72,7 @@ class WalletActivity : BaseActivity<WalletPresenter>(), WalletView, UserObserver
         return ret
     }
 
-    private fun lodUI(user: UserBean) {
+    private fun loadUI(user: UserBean) {
         tvVerifiedDesc.text = getRealStatus(user.isRealName())
         walletMoney.text = user.balance.toString()
         tvTicket.text = user.ticket.toString()
@@ -93,7 +93,7 @@ class WalletActivity : BaseActivity<WalletPresenter>(), WalletView, UserObserver
         val instance = Calendar.getInstance()
         // The end year comes from the device clock.
         tv_year_support.text = "Copyright©2018-${instance.get(Calendar.YEAR)}版权所有"
-        lodUI(user)
+        loadUI(user)
     }
 
     /**
@@ -108,7 +108,7 @@ class WalletActivity : BaseActivity<WalletPresenter>(), WalletView, UserObserver
     }
 
     override fun onChange(user: UserBean) {
-        lodUI(user)
+        loadUI(user)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -155,7 +155,7 @@ class WalletAuthenticationActivity : BaseActivity<WalletAuthenticationPresenter>
     /**
      * Once the upload succeeds, the flow moves to the result step.
      */
-    override fun unLoadSuccess() {
+    override fun upLoadSuccess() {
         stepResult()
     }
 

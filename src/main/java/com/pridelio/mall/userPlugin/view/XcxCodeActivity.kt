@@ -38,7 +38,7 @@ class XcxCodeActivity : BaseActivity<XcxCodePresenter>(), XcxCodeView {
      * The background request is asynchronous. Its result arrives later in loadData.
      */
     override fun initData() {
-        mBasePresenter.geQrCodeBg()
+        mBasePresenter.getQrCodeBg()
         val user = UserManager.getInstance().get()
         // Shows the phone number when the nickname is null or empty.
         findViewById<TextView>(R.id.tvName)

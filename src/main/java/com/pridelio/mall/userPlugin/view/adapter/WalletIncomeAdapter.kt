@@ -42,24 +42,24 @@ class WalletIncomeAdapter(context: Context) : BaseAdapter<IncomeBaseBean<*>>(con
 
     }
 
-    inner class WalletIncomeViewHolder(parent: ViewGroup, layoutid: Int) :
-        RecyclerViewHolder<IncomeBaseBean<*>>(parent, layoutid) {
+    inner class WalletIncomeViewHolder(parent: ViewGroup, layoutId: Int) :
+        RecyclerViewHolder<IncomeBaseBean<*>>(parent, layoutId) {
         override fun setData(data: IncomeBaseBean<*>) {
-            val incomBean = data.getData()
+            val incomeBean = data.getData()
             // With any other payload nothing is set, and a recycled row keeps the text from its
             // previous bind.
-            if (incomBean is IncomeRecordBean) {
+            if (incomeBean is IncomeRecordBean) {
                 itemView.findViewById<TextView>(R.id.title).text =
-                    incomBean.getRemarks().toString()
-                itemView.findViewById<TextView>(R.id.time).text = incomBean.getCreateTime()
+                    incomeBean.getRemarks().toString()
+                itemView.findViewById<TextView>(R.id.time).text = incomeBean.getCreateTime()
                 itemView.findViewById<TextView>(R.id.money).text =
-                    incomBean.getMoney().toString()
+                    incomeBean.getMoney().toString()
             }
         }
     }
 
-    inner class MifansViewHolder(parent: ViewGroup, layoutid: Int) :
-        RecyclerViewHolder<IncomeBaseBean<*>>(parent, layoutid) {
+    inner class MifansViewHolder(parent: ViewGroup, layoutId: Int) :
+        RecyclerViewHolder<IncomeBaseBean<*>>(parent, layoutId) {
 
         override fun setData(data: IncomeBaseBean<*>) {
             val mifansShareBean = data.getData()
