@@ -3,7 +3,6 @@ package com.pridelio.saas.userPlugin.receiver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import android.content.IntentFilter
 
 class FinishReceiver(listener: FinishReceiverListener) : BroadcastReceiver() {
     private var mListener: FinishReceiverListener
@@ -15,8 +14,6 @@ class FinishReceiver(listener: FinishReceiverListener) : BroadcastReceiver() {
 
     init {
         mListener = listener
-        var intentFilter = IntentFilter()
-        intentFilter.addAction(ACTION_FINISH)
 
     }
 
@@ -27,7 +24,7 @@ class FinishReceiver(listener: FinishReceiverListener) : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         // Only non-null intents whose action is ACTION_FINISH reach the listener. Any other
         // broadcast delivered here is ignored.
-        if (intent != null && intent?.action.equals(ACTION_FINISH)) {
+        if (intent != null && intent.action.equals(ACTION_FINISH)) {
             mListener.onReceive(intent)
         }
     }
